@@ -1,0 +1,57 @@
+package com.rennemex.jfpalpay_v2_ex_ui.nocard;
+
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
+import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
+import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
+
+/**
+ * 免刷卡收款中支付回调
+ */
+public class NoCardPayStateListener extends PayCallStateListener {
+    public final NoCardSwiperActivity activity;
+
+    public NoCardPayStateListener(NoCardSwiperActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     *  失败回调
+     */
+    @Override
+    public void onErrorStateCall(ResultCodes code) {
+        // Which of the two result screens appears depends on the static voice-finished flag, not
+        // on the code.
+        if (!NoCardSwiperActivity.isVoiceFinished()) {
+            NoCardSwiperActivity.showResultFor(activity, code, NoCardSwiperActivity.getPayInfo(activity).getPayType());
+        } else {
+            NoCardSwiperActivity.showErrorFor(activity, code, NoCardSwiperActivity.getPayInfo(activity).getPayType());
+        }
+    }
+
+    /**
+     *  过程回调 通过向handle发消息进行处理
+     */
+    @Override
+    public void onStateCall(String stateErrorCode, String errorMes) {
+        // Progress states go to the activity handler as {code, message}. Element 0 must stay the
+        // code, because the handler switches on it.
+        activity.handler.obtainMessage(0x00, new String[]{stateErrorCode, errorMes}).sendToTarget();
+    }
+
+    @Override
+    public void onSuccessCall(String s, Object... objects) {
+        //创建交易返回实体
+        NoCardSwiperActivity.setNoCardInfo(activity, new NoCardInfo(s));
+        // The response does not carry the biz code, so it is copied from payInfo before showQRcode
+        // reads it.
+        NoCardSwiperActivity.getNoCardInfo(activity).setBizCode(NoCardSwiperActivity.getPayInfo(activity).getBizCode());
+
+        if (NoCardSwiperActivity.getNoCardInfo(activity).isSuccess()) {//显示二维码
+            RenneMexPay.getInstance().showQRcode(NoCardSwiperActivity.getNoCardInfo(activity).getBizCode(),NoCardSwiperActivity.getNoCardInfo(activity).getCodeUrl(),activity.payStateListener);
+        } else {
+            // 102 reports a failed order, passing on the raw response.
+            activity.onPayResult(102, s);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.rennemex.jfpalpay_v2_ex_ui.nocard;
+
+import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
+import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
+import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
+
+/**
+ * 免刷卡回调
+ */
+public class NoCardRequestCallback extends ResponseListener {
+    public final NoCardSwiperActivity activity;
+
+    /**
+     * Routes order request results back to the activity.
+     */
+    public NoCardRequestCallback(NoCardSwiperActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 请求失败
+     */
+    @Override
+    public void onError(ResponseBuilder responseBulder) {
+        NoCardInfo noCardInfo = new NoCardInfo(responseBulder);
+        // Code "OPQ84" posts the "0x2A3" state, which NoCardMessageHandler turns into another
+        // delayed query. Code "0000" is parsed like onSuccess. Any other code does nothing here.
+        if (noCardInfo.getCode().equals("OPQ84")) {
+            if (!NoCardSwiperActivity.isFinished(activity))
+                activity.handler.obtainMessage(0x00, new String[]{"0x2A3", ""}).sendToTarget();//轮询请求交易结果--查询状态
+        } else if(noCardInfo.getCode().equals("0000")){
+            SDKPayInfo2 sdkPayInfo2 = new SDKPayInfo2();
+            ResponseParser responseParser1 = new ResponseParser();
+            sdkPayInfo2.setModel(responseParser1.parseSalesSlip(responseBulder.getResult()));
+            NoCardSwiperActivity.startSuccessFor(activity, sdkPayInfo2, responseBulder);
+        }
+    }
+
+    /**
+     * 请求成功
+     */
+    @Override
+    public void onSuccess(ResponseBuilder responseBulder) {
+        // Only responses that report success are parsed into a sales slip. Other responses are
+        // dropped without notice.
+        if (responseBulder.isSuccess()) {
+            SDKPayInfo2 sdkPayInfo2 = new SDKPayInfo2();
+            ResponseParser responseParser1 = new ResponseParser();
+            sdkPayInfo2.setModel(responseParser1.parseSalesSlip(responseBulder.getResult()));
+            NoCardSwiperActivity.startSuccessFor(activity, sdkPayInfo2, responseBulder);
+        }
+    }
+}

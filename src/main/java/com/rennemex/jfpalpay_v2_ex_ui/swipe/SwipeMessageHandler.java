@@ -1,0 +1,66 @@
+package com.rennemex.jfpalpay_v2_ex_ui.swipe;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class SwipeMessageHandler extends Handler {
+
+	public final SwipeCardActivity host;
+
+	public SwipeMessageHandler(SwipeCardActivity host, Looper looper) {
+		super(looper);
+		this.host = host;
+	}
+
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		// what 0 carries String[]{state, extra} from SwipePayStateListener. what 20 only makes the
+		// screen cancelable.
+		switch (msg.what) {
+		case 0:
+			// 处理readCard状态消息
+			String[] statusData = (String[]) msg.obj;
+			String stateId = statusData[0];
+			if ("0x1A0".equals(stateId)) {
+				SwipeCardActivity.startScanning(host);
+			} else if ("0x1A5".equals(stateId)) {
+				SwipeCardActivity.clearState(host);
+				// The old state and scan are stopped before the icon rotation, at 4000 ms per
+				// turn, and a new device scan begin.
+				SwipeCardActivity.stopScanning(host);
+				SwipeAnimator.getInstance().startRotation(SwipeCardActivity.getScanIcon(host), 4000, false);
+				SwipeCardActivity.getScanController(host).startScanDevice();
+			} else if ("0x1A4".equals(stateId)) {
+				SwipeCardActivity.resetState(host);
+				SwipeCardActivity.updateDevices(host);
+				SwipeCardActivity.getDescText(host).setClickable(false);
+				// 显示连接成功提示图
+				SwipeCardActivity.getDescText(host).setText("连接成功，请插卡或云闪付");
+				SwipeCardActivity.showInContainer(
+						host,
+						SwipeCardActivity.getHintView(host).createView(host,
+								SwipeCardActivity.getWaitAnimations(host), false));
+			} else if ("0x1A1".equals(stateId)) {
+				// 切换刷卡状态标志位
+				SwipeCardActivity.setCancelable(host, !SwipeCardActivity.isCancelable(host));
+				// 切换刷卡提示图标
+				SwipeCardActivity.showInContainer(
+						host,
+						SwipeCardActivity.getHintView(host).createView(host,
+								SwipeCardActivity.getDetectedIcons(host), true));
+				SwipeCardActivity.getDescText(host).setText("正在检测IC卡");
+				SwipeCardActivity.triggerTimeout(host);
+			} else if("0x1A2".equals(stateId)) {
+				SwipeCardActivity.getHintView(host).stop();
+			}
+			break;
+		case 20:
+			SwipeCardActivity.setCancelable(host, true);
+			break;
+		default:
+			break;
+		}
+	}
+
+}

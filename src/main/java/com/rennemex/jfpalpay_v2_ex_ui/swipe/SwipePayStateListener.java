@@ -1,0 +1,40 @@
+package com.rennemex.jfpalpay_v2_ex_ui.swipe;
+
+import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
+
+public class SwipePayStateListener extends PayCallStateListener {
+
+	public final SwipeCardActivity host;
+
+	public SwipePayStateListener(SwipeCardActivity host) {
+		super();
+		this.host = host;
+	}
+
+	@Override
+	public void onSuccessCall(String tag, Object... extras) {
+		// Finishes with result code 101 and passes the tag on.
+		host.finishWithResult(101, tag);
+	}
+
+	@Override
+	public void onStateCall(String state, String extra) {
+		// 将交易状态转发给处理器
+		host.timeoutHandler
+				.obtainMessage(0, new String[]{state, extra})
+				.sendToTarget();
+	}
+
+	@Override
+	public void onErrorStateCall(ResultCodes resultCode) {
+		// Both paths pass the pay type. isVoiceActive only decides which exit is used.
+		if (SwipeCardActivity.isVoiceActive()) {
+			SwipeCardActivity.exitWithError(host,
+					resultCode, SwipeCardActivity.getPayInfo(host).getPayType());
+		} else {
+			SwipeCardActivity.finishWithCode(host, resultCode, SwipeCardActivity.getPayInfo(host).getPayType());
+		}
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.rennemex.jfpalpay_v2_ui.act;
+
+import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
+import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
+import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the signature upload result; a success goes straight on to submitPay.
+ */
+public class HandSignCallback extends ResponseListener {
+    public final HandSignActivity activity;
+
+    public HandSignCallback(HandSignActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ResponseBuilder error) {
+        // The loading view is hidden and state reset before the failure is reported.
+        this.activity.hideLoading();
+        HandSignActivity.resetState(this.activity);
+        HandSignActivity.onUploadFailed(this.activity, error.getCode(), error.getResponse());
+    }
+
+    @Override
+    public void onSuccess(ResponseBuilder success) {
+        try {
+            // A result that is not JSON or lacks "path" throws JSONException, which is reported as
+            // SDK07 through onError.
+            JSONObject json = new JSONObject(success.getResult());
+            HandSignActivity.getPayInfo(this.activity).setSignaturePath(json.get("path").toString());
+            this.activity.submitPay();
+        } catch (JSONException e) {
+            this.onError(new ResponseBuilder(ResultCodes.SDK07));
+        }
+
+    }
+}

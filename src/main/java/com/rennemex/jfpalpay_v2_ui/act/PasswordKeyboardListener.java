@@ -1,0 +1,50 @@
+package com.rennemex.jfpalpay_v2_ui.act;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennemex.jfpalpay_v2_ui.widget.KeyboardGridView;
+
+/**
+ * Collects keypad presses for a six-key password. On the sixth key it stores the password on
+ * payInfo and moves on to signing.
+ */
+public class PasswordKeyboardListener implements KeyboardGridView.KeyboardListener {
+    public final PasswordActivity activity;
+
+    public PasswordKeyboardListener(PasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDeleteClick() {
+        PasswordActivity.deleteKey(this.activity);
+    }
+
+    @Override
+    public void onKeyClick(View view, String name, int pos) {
+        // Each press records the view id and the view tag.
+        PasswordActivity.addKey(this.activity, view.getId() + "", view.getTag() + "");
+        // Checked right after adding, so completion fires when the sixth key arrives.
+        if(PasswordActivity.getInputLength(this.activity) == 6) {
+            PasswordActivity.onInputComplete(this.activity);
+            // Join the six key tags with "&"
+            String psw = "";
+
+            int i;
+            for(i = 0; i < 6; ++i) {
+                // Tags t0..t5 give "t0&t1&t2&t3&t4&t5"; index 5 adds no separator.
+                psw = psw + ((TextView) PasswordActivity.getPasswordViews(this.activity).get(i)).getTag() + (5 == i?"":"&");
+            }
+
+            PasswordActivity.getPayInfo(this.activity).setPassword(psw);
+            PasswordActivity.getPayInfo(this.activity).setSignFlag("1");
+            Intent intent = new Intent(this.activity, HandSignActivity.class);
+            intent.putExtra("com.rennemex.jfpalpay.payModel", PasswordActivity.getPayInfo(this.activity));
+            this.activity.startActivity(intent);
+            this.activity.finish();
+        }
+
+    }
+}

@@ -1,0 +1,115 @@
+package com.rennemex.jfpalpay_v2_ui.payflow;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.rennemex.jfpalpay_v2_dl.bean.DLBean;
+import com.rennemex.jfpalpay_v2_dl.swipertask.CSwiperListener;
+import com.rennemex.jfpalpay_v2_dl.swipertask.SwiperSDKTask;
+import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.PayInfo;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+
+import java.util.List;
+
+/**
+ * Holds one swipe session's state and forwards device calls to the SwiperSDKTask. Every forward is
+ * a no-op when the task is null.
+ */
+public final class SwipeController {
+
+    public Context context;
+    public SwiperSDKTask swiperTask;
+    public SDKPayInfo2 payInfo;
+    public PayCallStateListener callStateListener = null;
+    public boolean hasBizCode = true;
+    public boolean busy = false;
+    public CSwiperListener swiperListener = new SwipeListener(this);
+
+    public SwipeController(Context ctx, List<DLBean> blS) {
+        // Field initializers have already run, so swiperTask is always null here and a task is
+        // always created.
+        if (swiperTask == null)
+            swiperTask = new SwiperSDKTask(ctx, blS);
+    }
+
+    public void clearTask() {
+        if (swiperTask != null)
+            swiperTask.clear();
+    }
+
+    /**
+     * 开始刷卡
+     */
+    public void start(final Context ctx, final SDKPayInfo2 payInfo, final PayInfo pi2,
+                      final PayCallStateListener paySdkListener) {
+        this.context = ctx;
+        this.callStateListener = paySdkListener;
+        this.payInfo = payInfo;
+        // A null or empty business code makes the listener start swiping directly on action 0x1A6.
+        this.hasBizCode = !TextUtils.isEmpty(pi2.getBizCode());
+        // Reset so that updates from the new session are forwarded again.
+        this.busy = false;
+        // blInfo needs at least four '&'-separated fields, or index 3 throws. split drops trailing
+        // empty fields, so "a&b&c&" yields only 3 elements.
+        String[] blStrings = pi2.getBlInfo().split("&");
+        // The fourth field replaces the terminal code only when it has 8 or more characters.
+        if (!TextUtils.isEmpty(blStrings[3]) && blStrings[3].length() > 7)
+            pi2.setSysTerminalCode(blStrings[3]);
+        if (swiperTask != null)
+            swiperTask.connect(ctx, pi2.getBlInfo(), swiperListener);
+    }
+
+    public void stopSwipe() {
+        if (swiperTask != null) {
+            swiperTask.stopSwipe();
+        }
+    }
+
+    void swipeCard(String amount, String accBalance, byte[] bArr) {
+        if (swiperTask != null) {
+            swiperTask.swipeCard(amount, accBalance, bArr);
+        }
+    }
+
+    public boolean showQrCode(String str, String str2, int i) {
+        if (swiperTask != null) {
+            return swiperTask.showQRcode(str, str2, i);
+        }
+        return false;
+    }
+
+    public boolean hasKeyboard() {
+        return swiperTask != null && swiperTask.isHasKeyBoard();
+    }
+
+    // Getter & Setter
+
+    Context getContext() {
+        return context;
+    }
+
+    public SwiperSDKTask getSwiperTask() {
+        return swiperTask;
+    }
+
+    PayCallStateListener getCallback() {
+        return this.callStateListener;
+    }
+
+    boolean isBusy() {
+        return busy;
+    }
+
+    void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    boolean isHasBizCode() {
+        return hasBizCode;
+    }
+
+    SDKPayInfo2 getPayInfo() {
+        return this.payInfo;
+    }
+}

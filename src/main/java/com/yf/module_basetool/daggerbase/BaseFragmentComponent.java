@@ -1,0 +1,16 @@
+package com.yf.module_basetool.daggerbase;
+
+import dagger.android.AndroidInjectionModule;
+import dagger.android.AndroidInjector;
+
+import com.yf.module_basetool.base.BaseLazyLoadFragment;
+
+import dagger.Subcomponent;
+
+@Subcomponent(modules = AndroidInjectionModule.class)
+public interface BaseFragmentComponent extends AndroidInjector<BaseLazyLoadFragment> {
+
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<BaseLazyLoadFragment> {
+    }
+}

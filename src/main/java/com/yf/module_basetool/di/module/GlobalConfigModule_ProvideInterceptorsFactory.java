@@ -1,0 +1,34 @@
+package com.yf.module_basetool.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import g.v;
+
+import java.util.List;
+
+/**
+ * Hands out the module's own interceptor list, the same instance the builder filled, with no copy.
+ */
+public final class GlobalConfigModule_ProvideInterceptorsFactory implements Factory<List<v>> {
+  public final GlobalConfigModule module;
+
+  public GlobalConfigModule_ProvideInterceptorsFactory(GlobalConfigModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public List<v> get() {
+    return proxyProvideInterceptors(module);
+  }
+
+  public static GlobalConfigModule_ProvideInterceptorsFactory create(GlobalConfigModule module) {
+    return new GlobalConfigModule_ProvideInterceptorsFactory(module);
+  }
+
+  public static List<v> proxyProvideInterceptors(GlobalConfigModule instance) {
+    // Fails only if the list itself is null. An empty list, meaning no addInterceptor calls,
+    // passes.
+    return Preconditions.checkNotNull(instance.provideInterceptors(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

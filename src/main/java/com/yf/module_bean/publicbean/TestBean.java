@@ -1,0 +1,41 @@
+package com.yf.module_bean.publicbean;
+
+public class TestBean {
+    public int bankType;
+    public boolean check;
+    public String test;
+
+    public int getBankType() {
+        return bankType;
+    }
+
+    public void setBankType(int bankType) {
+        this.bankType = bankType;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
+    public String getTest() {
+        return test;
+    }
+
+    public void setTest(String test) {
+        this.test = test;
+    }
+
+    /**
+     * Kept because declaring the String constructor removes the implicit no-argument constructor.
+     */
+    public TestBean() {
+    }
+
+    public TestBean(String test) {
+        this.test = test;
+    }
+}
