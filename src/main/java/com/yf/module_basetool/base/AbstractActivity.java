@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import c.a.a_2;
-import c.a.e_2;
-import c.a.l.c_2;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import javax.inject.Inject;
 
@@ -15,17 +16,17 @@ import javax.inject.Inject;
  * 适用于AbstractActivity，T如果传入AbstractPresenter可以避免必要方法重写和重复定义
  */
 
-public abstract class AbstractActivity<T extends BasePresenter> extends BaseAbstractActivity implements c_2{
+public abstract class AbstractActivity<T extends BasePresenter> extends BaseAbstractActivity implements HasSupportFragmentInjector {
 
     @Inject
     public T action;
 
     @Inject
-    public e_2<Fragment> supportFragmentInjector;
+    public DispatchingAndroidInjector<Fragment> supportFragmentInjector;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        a_2.a(this);
+        AndroidInjection.inject(this);
         // takeView runs before super.onCreate, so the presenter already holds this view when the
         // base onCreate calls initView and initData.
         action.takeView(this);
@@ -47,7 +48,7 @@ public abstract class AbstractActivity<T extends BasePresenter> extends BaseAbst
     }
 
     @Override
-    public c.a.c_2<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return supportFragmentInjector;
     }
 }

@@ -12,7 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.l.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import dagger.android.support.AndroidSupportInjection;
+import timber.log.Timber;
 
 import com.yf.module_basetool.http.progress.DialogLoading;
 import com.yf.module_basetool.utils.ToastTool;
@@ -192,8 +194,8 @@ public abstract class AbstractFragment<T extends BasePresenter> extends Fragment
 
     @Override
     public void onAttach(Context context) {
-        a_2.b(this);
-        b.a.a.a.d.a_2.b().a(this);
+        AndroidSupportInjection.inject(this);
+        ARouter.getInstance().inject(this);
         super.onAttach(context);
         mActivity = getActivity();
     }
@@ -228,7 +230,7 @@ public abstract class AbstractFragment<T extends BasePresenter> extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        j.a.a_2.b(getClassName() + "-> onDestroyView");
+        Timber.d(getClassName() + "-> onDestroyView");
         if (null != mPresenter) {
             mPresenter.dropView();
         }

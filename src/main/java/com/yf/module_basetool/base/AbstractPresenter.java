@@ -1,7 +1,7 @@
 package com.yf.module_basetool.base;
 
-import d.a.a0.a_2;
-import d.a.a0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * mvp中的Presenter基类
@@ -9,17 +9,17 @@ import d.a.a0.b_2;
 public abstract class AbstractPresenter<T extends BaseViewRefactor> implements BasePresenter<T> {
 
     public T mView;
-    public a_2 mCompositeDisposable;
+    public CompositeDisposable mCompositeDisposable;
 
     /**
      * The container is created lazily on the first subscription. dropView touches it only if it
      * exists.
      */
-    public void addSubscribe(b_2 disposable) {
+    public void addSubscribe(Disposable disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new a_2();
+            mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.c(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override
@@ -27,7 +27,7 @@ public abstract class AbstractPresenter<T extends BaseViewRefactor> implements B
         // After dropView mView is null, so late results must check it before use.
         mView = null;
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.a();
+            mCompositeDisposable.clear();
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import b.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.yf.module_basetool.R;
@@ -80,7 +80,7 @@ public abstract class BaseAbstractActivity extends AppCompatActivity implements 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        a_2.b().a(this);
+        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         try {
             // A layout id of 0 skips setContentView, leaving the content to the subclass.

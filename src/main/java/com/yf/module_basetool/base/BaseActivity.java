@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import c.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import dagger.android.AndroidInjection;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.yf.module_basetool.R;
@@ -40,8 +41,8 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        a_2.a(this);
-        b.a.a.a.d.a_2.b().a(this);
+        AndroidInjection.inject(this);
+        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         // initBaseBar runs before onIntent and the network observer. It is public, so a subclass
         // can replace the bar setup.

@@ -2,8 +2,9 @@ package com.yf.module_basetool.base;
 
 import android.support.v4.app.Fragment;
 
-import c.a.e_2;
-import c.a.l.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import com.yf.module_basetool.utils.AppUtil;
 
@@ -14,10 +15,10 @@ import javax.inject.Inject;
 /**
  * 作为Application的基类，该继承自DaggerApplication库，提供Fragment注入宿主。
  */
-public abstract class BaseApplication extends DaggerApplication implements c_2 {
+public abstract class BaseApplication extends DaggerApplication implements HasSupportFragmentInjector {
 
     @Inject
-    public e_2<Fragment> fragmentSupportInjector;
+    public DispatchingAndroidInjector<Fragment> fragmentSupportInjector;
     public static final String TAG="JFLog";
     @Override
     public void onCreate() {
@@ -28,7 +29,7 @@ public abstract class BaseApplication extends DaggerApplication implements c_2 {
     }
 
     @Override
-    public c.a.c_2<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         // Returns the injected field, which is null until onCreate has run.
         return fragmentSupportInjector;
     }

@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.l.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import dagger.android.support.AndroidSupportInjection;
+import timber.log.Timber;
 
 import com.yf.module_basetool.utils.networkutil.NetChangeObserver;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
@@ -141,8 +143,8 @@ public abstract class BaseLazyLoadFragment<T extends IPresenter> extends Fragmen
 
     @Override
     public void onAttach(Context context) {
-        a_2.b(this);
-        b.a.a.a.d.a_2.b().a(this);
+        AndroidSupportInjection.inject(this);
+        ARouter.getInstance().inject(this);
         super.onAttach(context);
     }
 
@@ -174,7 +176,7 @@ public abstract class BaseLazyLoadFragment<T extends IPresenter> extends Fragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        j.a.a_2.b(getClassName()+"-> onDestroyView");
+        Timber.d(getClassName()+"-> onDestroyView");
         //释放presenter引用
         if(mPresenter!=null){
             mPresenter.detachView();

@@ -2,7 +2,7 @@ package com.yf.module_basetool.event;
 
 import android.support.annotation.NonNull;
 
-import d.a.h0.b_2;
+import io.reactivex.processors.PublishProcessor;
 import io.reactivex.Flowable;
 import io.reactivex.processors.FlowableProcessor;
 
@@ -26,7 +26,7 @@ public class RxBus2 {
     }
 
     public RxBus2() {
-        bus = b_2.g().f();
+        bus = PublishProcessor.create().toSerialized();
     }
 
     /**
@@ -48,7 +48,7 @@ public class RxBus2 {
      * 判断是否有订阅者
      */
     public boolean hasSubscribers() {
-        return bus.e();
+        return bus.hasSubscribers();
     }
 
     /**
@@ -59,7 +59,7 @@ public class RxBus2 {
      * @return Flowable<T>
      */
     public <T> Flowable<T> toFlowable(Class<T> tClass) {
-        return bus.b(tClass);
+        return bus.ofType(tClass);
     }
 
 

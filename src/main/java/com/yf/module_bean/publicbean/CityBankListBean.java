@@ -1,6 +1,6 @@
 package com.yf.module_bean.publicbean;
 
-import b.d.b.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class CityBankListBean {
      * A non-static inner class, so each CityBank keeps a reference to a CityBankListBean and can
      * only be created through one.
      */
-    public class CityBank implements a_2 {
+    public class CityBank implements IPickerViewData {
 
         public String instName;
         public long paybankNo;
@@ -60,7 +60,7 @@ public class CityBankListBean {
         }
 
         /**
-         * Returns instName as the a_2 text; null when instName is unset.
+         * Returns instName as the IPickerViewData text; null when instName is unset.
          */
         @Override
         public String getPickerViewText() {

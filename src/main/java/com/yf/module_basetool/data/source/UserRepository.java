@@ -55,9 +55,9 @@ import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
 
-import d.a.n;
+import io.reactivex.Observable;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.List;
@@ -101,7 +101,7 @@ public class UserRepository implements DataSource {
             // An empty user name leaves the Bugly id at its default, so a later call can still set
             // it. getUserName() must not return null, since isEmpty() is called on it directly.
             if (!userName.isEmpty()){
-                a_2.c("set bugly id = %s",userName);
+                Timber.i("set bugly id = %s",userName);
                 CrashReport.setUserId(userName);
             }
         }
@@ -237,10 +237,10 @@ public class UserRepository implements DataSource {
      * @param pwd
      * @Description 用户登录
      */
-    public n<CommonLogonBean> login(String userName, String pwd) {
+    public Observable<CommonLogonBean> login(String userName, String pwd) {
         // The client type is read inside the lambda and sent as a string, so 2 becomes "2". It
         // reflects the value stored when the lambda runs, not when login() was called.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.login(
                         String.valueOf(getClientType()), userName, pwd))
                 .compose(RxUtil.handleResult());
@@ -250,12 +250,12 @@ public class UserRepository implements DataSource {
      * @Description 获取手机验证码接口
      * @apiNote API：api002
      */
-    public n<CommonPhoneCodeBean> api002(String[] params) {
+    public Observable<CommonPhoneCodeBean> api002(String[] params) {
         // The API methods below follow this pattern. The remote call is made inside the lambda
         // handed to defer, and its result passes through RxUtil.handleResult(). The params array
         // reaches the remote side unchanged, in the order the caller built it, and nothing is
         // cached locally.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.api002(params))
                 .compose(RxUtil.handleResult());
     }
@@ -263,8 +263,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description 发送手机验证码
      */
-    public n<CommonPhoneCodeBean> sendVerificationCode(int type, String phone) {
-        return n
+    public Observable<CommonPhoneCodeBean> sendVerificationCode(int type, String phone) {
+        return Observable
                 .defer(() -> mRemoteDataSource.sendVerificationCode(type, phone)
                         .compose(RxUtil.handleResult()));
     }
@@ -273,8 +273,8 @@ public class UserRepository implements DataSource {
      * @Description 验证银行卡正确性
      * @apiNote API：api067
      */
-    public n<ValidateBankCardBean> api067(String[] params) {
-        return n
+    public Observable<ValidateBankCardBean> api067(String[] params) {
+        return Observable
                 .defer(() -> mRemoteDataSource.api067(params))
                 .compose(RxUtil.handleResult());
     }
@@ -283,8 +283,8 @@ public class UserRepository implements DataSource {
      * @Description 查询城市的银行列表数据
      * @apiNote API：api068
      */
-    public n<CityBankListBean> api068(String[] params) {
-        return n
+    public Observable<CityBankListBean> api068(String[] params) {
+        return Observable
                 .defer(() -> mRemoteDataSource.api068(params))
                 .compose(RxUtil.handleResult());
     }
@@ -294,8 +294,8 @@ public class UserRepository implements DataSource {
      * @param pwd
      * @Description 操作人员登录
      */
-    public n<OperatorBean> salelogin(String userName, String pwd) {
-        return n
+    public Observable<OperatorBean> salelogin(String userName, String pwd) {
+        return Observable
                 .defer(() -> mRemoteDataSource.salelogin(userName, pwd))
                 .compose(RxUtil.handleResult());
     }
@@ -304,8 +304,8 @@ public class UserRepository implements DataSource {
      * @param param
      * @Description 校验用户是否存在
      */
-    public n<ResultActionBean> existLogon(String param) {
-        return n
+    public Observable<ResultActionBean> existLogon(String param) {
+        return Observable
                 .defer(() -> mRemoteDataSource.existLogon(param))
                 .compose(RxUtil.handleResult());
     }
@@ -313,8 +313,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description 检查新版本
      */
-    public n<UpdateApkBean> fetchVersion(String serviceVersionCode) {
-        return n
+    public Observable<UpdateApkBean> fetchVersion(String serviceVersionCode) {
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchNewVersion(serviceVersionCode))
                 .compose(RxUtil.handleResult());
     }
@@ -322,8 +322,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description 客户或者代理商查询所属代理商
      */
-    public n<SuperiorListBean> api314(String[] param) {
-        return n
+    public Observable<SuperiorListBean> api314(String[] param) {
+        return Observable
                 .defer(() -> mRemoteDataSource.api314(param))
                 .compose((RxUtil.handleResult()));
     }
@@ -331,8 +331,8 @@ public class UserRepository implements DataSource {
     /**
      * @Descriptio 新增个人信息认证
      */
-    public n<AuthenticationBean> api315(String[] param) {
-        return n
+    public Observable<AuthenticationBean> api315(String[] param) {
+        return Observable
                 .defer(() -> mRemoteDataSource.api315(param))
                 .compose((RxUtil.handleResult()));
     }
@@ -340,8 +340,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description 开通个人账户
      */
-    public n<Object> api316(String[] param) {
-        return  n
+    public Observable<Object> api316(String[] param) {
+        return  Observable
                 .defer(() -> mRemoteDataSource.api316(param))
                 .compose((RxUtil.handleResult()));
     }
@@ -349,8 +349,8 @@ public class UserRepository implements DataSource {
     /** 
      * @Description: 客户或代理商申请微信或支付宝开通
     */
-    public n<AgentVoBean> api318(String[] param) {
-        return  n
+    public Observable<AgentVoBean> api318(String[] param) {
+        return  Observable
                 .defer(() -> mRemoteDataSource.api318(param))
                 .compose((RxUtil.handleResult()));
     }
@@ -358,8 +358,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description 可申请代理商的通道列表
      */
-    public n<SelectComLisBean> api319(String[] param) {
-        return  n
+    public Observable<SelectComLisBean> api319(String[] param) {
+        return  Observable
                 .defer(() -> mRemoteDataSource.api319(param))
                 .compose((RxUtil.handleResult()));
     }
@@ -367,8 +367,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description 入驻时申请通道，自己申请或者代理商帮申请的协议
      */
-    public n<ProtocolBean> api320(String[] param){
-        return n
+    public Observable<ProtocolBean> api320(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api320(param))
                 .compose((RxUtil.handleResult()));
     }
@@ -376,8 +376,8 @@ public class UserRepository implements DataSource {
     /** 
      * @Description: 客户或代理商开通支付宝之前查询结算信息
     */
-    public n<SettleMentInfo> api323(String param){
-        return n
+    public Observable<SettleMentInfo> api323(String param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api323(param))
                 .compose((RxUtil.handleResult()));
     }
@@ -385,8 +385,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description 用户或代理商开通微信支付宝提交申请到运营端
      */
-    public n<Object> api324(String param1, String param2, String param3){
-        return n
+    public Observable<Object> api324(String param1, String param2, String param3){
+        return Observable
                 .defer(() -> mRemoteDataSource.api324(param1,param2,param3))
                 .compose((RxUtil.handleResult()));
     }
@@ -395,14 +395,14 @@ public class UserRepository implements DataSource {
      * Takes varargs, so callers may pass separate strings or one array. Either way, api325
      * receives them as a single array.
      */
-    public n<Object> api325(String... par){
-        return n
+    public Observable<Object> api325(String... par){
+        return Observable
                 .defer(() -> mRemoteDataSource.api325(par))
                 .compose((RxUtil.handleResult()));
     }
 
-    public n<AuthInfoBean> api337(String[] param){
-        return n
+    public Observable<AuthInfoBean> api337(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api337(param))
                 .compose((RxUtil.handleResult()));
     }
@@ -410,27 +410,27 @@ public class UserRepository implements DataSource {
     /**
      * @Description 查询终端管理信息
      */
-    public n<AgentTerminalManageBean> fetchTerminalsInfo(){
+    public Observable<AgentTerminalManageBean> fetchTerminalsInfo(){
         // Both the client type and the current user id are read from local storage when the lambda
         // runs. getLocalUserData needs a stored login for this to succeed.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchTerminalManageInfo(String.valueOf(getClientType()), String.valueOf( getLocalUserData().getId()))).compose((RxUtil.handleResult()));
     }
 
     /**
      * @Description 提交修改参数请求
      */
-    public n<Object> requestModifyParams(String merchantNo, String terminalId,
+    public Observable<Object> requestModifyParams(String merchantNo, String terminalId,
                                                   String merchantOrderNo, String businessType,String authId){
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchModifyParamsData(merchantNo, terminalId,merchantOrderNo,businessType,authId))
                 .compose((RxUtil.handleResult()));
     }
     /**
      * @Description  查询提现信息
      */
-    public n<WithDrawData> getTakeMoneyInfo(String agentId, String terminalNo, String status){
-        return n
+    public Observable<WithDrawData> getTakeMoneyInfo(String agentId, String terminalNo, String status){
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchTakeMoneyInfoData(agentId, terminalNo, status))
                 .compose((RxUtil.handleResult()));
     }
@@ -438,8 +438,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description  获取云参数信息
      */
-    public n<CloudParamData> getCloudParamsInfo(String terminalId, String clientId, String terminalNo,String authId){
-        return n
+    public Observable<CloudParamData> getCloudParamsInfo(String terminalId, String clientId, String terminalNo,String authId){
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchCloudParamsData(terminalId, clientId, terminalNo,authId))
                 .compose((RxUtil.handleResult()));
     }
@@ -448,8 +448,8 @@ public class UserRepository implements DataSource {
    /**
      * @Description  查询核销信息
      */
-    public n<HeXiaoInfo> getHeXiaoInfo(String agentId, String agentType, String tranType, String startDate, String endDate){
-        return n
+    public Observable<HeXiaoInfo> getHeXiaoInfo(String agentId, String agentType, String tranType, String startDate, String endDate){
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchHeXiaoInfoData(agentId, agentType, tranType, startDate, endDate))
                 .compose((RxUtil.handleResult()));
     }
@@ -457,8 +457,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description  回调详情接口(请求参数与请求结果)
      */
-    public n<CallBackRdDetailBeanPa> getCallbackDetailInfo(String merchantNo, String terminalId, String merchantOrderNo){
-        return n
+    public Observable<CallBackRdDetailBeanPa> getCallbackDetailInfo(String merchantNo, String terminalId, String merchantOrderNo){
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchCallbackDetailData(merchantNo, terminalId, merchantOrderNo))
                 .compose((RxUtil.handleResult()));
     }
@@ -466,8 +466,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description  查看机具更换资费记录所调的接口
      */
-    public n<TerminalChangePriceData> getChangePriceRecord(String type, String agentId, String pageIndex, String pageSize){
-        return n
+    public Observable<TerminalChangePriceData> getChangePriceRecord(String type, String agentId, String pageIndex, String pageSize){
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchChangePriceRecord(type, agentId, pageIndex, pageSize))
                 .compose((RxUtil.handleResult()));
     }
@@ -475,8 +475,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description  机具查询接口
      */
-    public n<ChanelMineTerminalBean> getChannelMineTerminalInfo(String agentId, String pageIndex, String pageSize, String outTerminalId){
-        return n
+    public Observable<ChanelMineTerminalBean> getChannelMineTerminalInfo(String agentId, String pageIndex, String pageSize, String outTerminalId){
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchChannelMineInfoData(agentId, pageIndex, pageSize, outTerminalId))
                 .compose((RxUtil.handleResult()));
     }
@@ -484,10 +484,10 @@ public class UserRepository implements DataSource {
     /**
      * @Description  查询商户已绑定的终端
      */
-    public n<MerchantBean> requestBindTerminals(int page, int pageSize) {
+    public Observable<MerchantBean> requestBindTerminals(int page, int pageSize) {
         // Page values are sent as strings after the stored user id. For example, page 1 with
         // pageSize 20 becomes "1" and "20".
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.getMerchantBindTerminals(String.valueOf(getLocalUserData().getId()),String.valueOf(page),String.valueOf(pageSize))
                         .compose(RxUtil.handleResult()));
     }
@@ -495,11 +495,11 @@ public class UserRepository implements DataSource {
     /** 
      * @Description: 按条件筛选查询收益记录
     */
-    public n<ScreenIncomeBean> requestApi111(String startTime, String endTime,
+    public Observable<ScreenIncomeBean> requestApi111(String startTime, String endTime,
                                                       String userType, String userId, String merchantOrderNo, String uploadStatus, String repeatStatus, String pageIndex, String pageSize) {
         // All nine filters reach fetchScreenIncome as given and in the same order, including empty
         // or null ones.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchScreenIncome(startTime, endTime, userType, userId, merchantOrderNo, uploadStatus, repeatStatus, pageIndex, pageSize))
                 .compose((RxUtil.handleResult()));
     }
@@ -507,8 +507,8 @@ public class UserRepository implements DataSource {
     /**
      * @Description  查询签约资料
      */
-    public n<SignProfile> api335(String[] param) {
-        return n
+    public Observable<SignProfile> api335(String[] param) {
+        return Observable
                 .defer(() -> mRemoteDataSource.api335(param))
                 .compose(RxUtil.handleResult());
     }
@@ -516,8 +516,8 @@ public class UserRepository implements DataSource {
     /** 
      * @Description: 查询代理商最新价格数据
     */
-    public n<AgentLastPriceDataBean> getLastPriceData(){
-        return n
+    public Observable<AgentLastPriceDataBean> getLastPriceData(){
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchAgentLastPriceData(String.valueOf(getLocalUserData().getId())))
                 .compose(RxUtil.handleResult());
     }
@@ -525,8 +525,8 @@ public class UserRepository implements DataSource {
     /**
      * 代理商 或 个人 扫码网签之后更改更改上级
      */
-    public n<Object> api332(File file, String[] params){
-        return n
+    public Observable<Object> api332(File file, String[] params){
+        return Observable
                 .defer(() -> mRemoteDataSource.api332(file, params))
                 .compose(RxUtil.handleResult());
     }
@@ -534,8 +534,8 @@ public class UserRepository implements DataSource {
     /** 
      * @Description: 查询政策列表
     */
-    public n<PolicyListBean> api330(String[] param){
-        return n
+    public Observable<PolicyListBean> api330(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api330(param))
                 .compose(RxUtil.handleResult());
     }
@@ -543,8 +543,8 @@ public class UserRepository implements DataSource {
     /**
      * 根据输入的手机号查询该用户是否已经注册了云闪付
      */
-    public n<Object> api334(String[] param){
-        return n
+    public Observable<Object> api334(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api334(param))
                 .compose(RxUtil.handleResult());
     }
@@ -552,10 +552,10 @@ public class UserRepository implements DataSource {
     /**
      * 获取银行请求接口结果参数 
     */
-    public n<Object> doCallbackRequest(String merchantNo, String terminalId, String merchantOrderNo,
+    public Observable<Object> doCallbackRequest(String merchantNo, String terminalId, String merchantOrderNo,
                                                 String tranType,String tranStatus, String cardNum, String cardName_,
                                                 String errMsg, String addTime){
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchCallbackRequestData(merchantNo,terminalId,merchantOrderNo,tranType,tranStatus,cardNum,cardName_,errMsg,addTime))
                 .compose(RxUtil.handleResult());
     }
@@ -563,9 +563,9 @@ public class UserRepository implements DataSource {
     /**
      * 获取银行响应接口结果接口 
     */
-    public n<Object> doCallbackOperate(String merchantNo, String terminalId, String merchantOrderNo,
+    public Observable<Object> doCallbackOperate(String merchantNo, String terminalId, String merchantOrderNo,
                                                 String tranStatus){
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchCallbackTypeData(merchantNo,terminalId,merchantOrderNo,tranStatus))
                 .compose(RxUtil.handleResult());
     }
@@ -573,9 +573,9 @@ public class UserRepository implements DataSource {
     /**
      * 回调监控界面接口 
     */
-    public n<CallBackRecordBean> getCallbackInfo(String pageIndex, String pageSize, String merchantNo, String terminalNo,
+    public Observable<CallBackRecordBean> getCallbackInfo(String pageIndex, String pageSize, String merchantNo, String terminalNo,
                                                           String tranType, String outChannelId){
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchCallbackRecordData(pageIndex,pageSize,merchantNo,terminalNo,tranType,outChannelId))
                 .compose(RxUtil.handleResult());
     }
@@ -583,26 +583,26 @@ public class UserRepository implements DataSource {
     /**
      * 查询费率参数
     */
-    public n<AgentParamBean> queryRateParams(String type){
+    public Observable<AgentParamBean> queryRateParams(String type){
         // The caller chooses only the rate type. The client type and user id come from local
         // storage.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.queryRateParams(String.valueOf(getClientType()), String.valueOf(getLocalUserData().getId()), type).compose(RxUtil.handleResult()));
     }
 
    /** 
     * 注册商户
    */
-    public n<Object> registerMerchant(String param1,String param2){
-        return n
+    public Observable<Object> registerMerchant(String param1,String param2){
+        return Observable
                 .defer(() -> mRemoteDataSource.registerMerchant(param1,param2).compose(RxUtil.handleResult()));
     }
 
     /**
      * 获取费率范围
     */
-    public n<RateRange> getUpdateParamsInfo(String agentId, String outChannelId, String outMerchantId){
-        return n
+    public Observable<RateRange> getUpdateParamsInfo(String agentId, String outChannelId, String outMerchantId){
+        return Observable
                 .defer(() -> mRemoteDataSource.getCloRateRangeInfo(agentId, outChannelId, outMerchantId))
                 .compose(RxUtil.handleResult());
     }
@@ -610,8 +610,8 @@ public class UserRepository implements DataSource {
     /**
      * 修改费率后更新接口
      */
-    public n<Object> getModifyCloParamsInfo(String outChannelId, String outMerchantId, String agentId, String sourceId){
-        return n
+    public Observable<Object> getModifyCloParamsInfo(String outChannelId, String outMerchantId, String agentId, String sourceId){
+        return Observable
                 .defer(() -> mRemoteDataSource.getModifyParInfo(outChannelId, outMerchantId, agentId, sourceId))
                 .compose(RxUtil.handleResult());
     }
@@ -619,8 +619,8 @@ public class UserRepository implements DataSource {
     /** 
      * 获取更新记录信息
      */
-    public n<CloudParRecordBean> getReRecordInfo(String outMerchantId, String agentId){
-        return n
+    public Observable<CloudParRecordBean> getReRecordInfo(String outMerchantId, String agentId){
+        return Observable
                 .defer(() -> mRemoteDataSource.getCloReRecordInfo(outMerchantId, agentId))
                 .compose(RxUtil.handleResult());
     }
@@ -628,8 +628,8 @@ public class UserRepository implements DataSource {
     /**
      * 上传开户图片
     */
-    public n<UpKhPic> api339(File file, String[] param){
-        return n
+    public Observable<UpKhPic> api339(File file, String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api339(file, param))
                 .compose(RxUtil.handleResult());
     }
@@ -637,20 +637,20 @@ public class UserRepository implements DataSource {
     /** 
      * 上传图片
     */
-    public n<UpKhPic> uploadPic(File file, String userId, int type){
-        return n
+    public Observable<UpKhPic> uploadPic(File file, String userId, int type){
+        return Observable
                 .defer(() -> mRemoteDataSource.uploadPic(file, userId, type))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<KHApplyListBean> api312(String[] param){
-        return n
+    public Observable<KHApplyListBean> api312(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api312(param))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<ClientInfoBean> api309(String[] param){
-        return n
+    public Observable<ClientInfoBean> api309(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api309(param))
                 .compose(RxUtil.handleResult());
     }
@@ -658,105 +658,105 @@ public class UserRepository implements DataSource {
     /**
      * 获取当前用户上级信息 
      */
-    public n<ClientInfoBean> api307(String[] param){
-        return n
+    public Observable<ClientInfoBean> api307(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api307(param))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<ClientInfoBean> api308(String[] param){
-        return n
+    public Observable<ClientInfoBean> api308(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api308(param))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<ClientInfoBean> api310(String[] param){
-        return n
+    public Observable<ClientInfoBean> api310(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api310(param))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<KaihuListBean> api306(String[] param){
-        return n
+    public Observable<KaihuListBean> api306(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api306(param))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<KHApplyBean> api313(String[] param){
-        return n
+    public Observable<KHApplyBean> api313(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api313(param))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<ClientInfoBean> api336(String[] param){
-        return n
+    public Observable<ClientInfoBean> api336(String[] param){
+        return Observable
                 .defer(() -> mRemoteDataSource.api336(param))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<MerchantDetailBean> requestMerchantDetail(String merchantOrderNo) {
-        return n
+    public Observable<MerchantDetailBean> requestMerchantDetail(String merchantOrderNo) {
+        return Observable
                 .defer(() -> mRemoteDataSource.requestMerchantDetail(merchantOrderNo,String.valueOf(getLocalUserData().getId()))
                         .compose(RxUtil.handleResult()));
     }
 
-    public n<AgentTerminalBean> requestTerminalList(String terminalNo, int terminalStatus,int realStatus,int fromType) {
+    public Observable<AgentTerminalBean> requestTerminalList(String terminalNo, int terminalStatus,int realStatus,int fromType) {
         // The three int filters are sent as their decimal strings, so a terminalStatus of 0
         // becomes "0". The stored user id goes first.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.requestTerminals(String.valueOf(getLocalUserData().getId()),terminalNo,
                         String.valueOf(terminalStatus),String.valueOf(realStatus),String.valueOf(fromType)))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<AgentTerminalRegionBean> queryTerminalListByRange(String isExport, int pageIndex, String startTerminalCode, String endTerminalCode) {
+    public Observable<AgentTerminalRegionBean> queryTerminalListByRange(String isExport, int pageIndex, String startTerminalCode, String endTerminalCode) {
         // isExport and the two terminal codes pass through as strings. Only pageIndex is
         // converted.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.queryTerminalListByRange(String.valueOf(getLocalUserData().getId()),isExport,
                         String.valueOf(pageIndex),startTerminalCode,endTerminalCode)
                         .compose(RxUtil.handleResult()));
     }
 
-    public n<MerchantUnbindTerminalBean> requestUnbindTerminals(int pageIndex, int pageSize) {
+    public Observable<MerchantUnbindTerminalBean> requestUnbindTerminals(int pageIndex, int pageSize) {
         // Page values are converted the same way as in requestBindTerminals, after the stored user
         // id.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchUnbindTerminals(String.valueOf(getLocalUserData().getId()),String.valueOf(pageIndex),String.valueOf(pageSize))
                         .compose(RxUtil.handleResult()));
     }
 
-    public n<SelectablePolicyChanelBean> fetchPolicyAndChanel(int branchRelationId) {
-        return n
+    public Observable<SelectablePolicyChanelBean> fetchPolicyAndChanel(int branchRelationId) {
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchPolicyAndChanel(branchRelationId))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<AgentChanelDataBean> getChanelData(int pageSize, String agentName, int pageIndex) {
+    public Observable<AgentChanelDataBean> getChanelData(int pageSize, String agentName, int pageIndex) {
         // pageSize comes before agentName here and is converted to a string, as is pageIndex.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchAgentChanelData(String.valueOf(pageSize),agentName,String.valueOf(pageIndex))
                         .compose(RxUtil.handleResult()));
     }
 
-    public n<PaymentGoodsBean> requestPaymentGoodsInfo() {
+    public Observable<PaymentGoodsBean> requestPaymentGoodsInfo() {
         // Sends the client type and the user id, both read from local storage when the lambda
         // runs.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchPaymentGoodsInfo(String.valueOf(getClientType()),String.valueOf(getLocalUserData().getId())))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<SearchTerminalInfo> queryTerminalByNumber(String terminalNumber) {
-        return n
+    public Observable<SearchTerminalInfo> queryTerminalByNumber(String terminalNumber) {
+        return Observable
                 .defer(() -> mRemoteDataSource.queryTerminalByNumber(String.valueOf(getLocalUserData().getId()),terminalNumber)
                         .compose(RxUtil.handleResult()));
     }
 
-    public n<AgentDeductBean> requestDeductionRecord(int pageIndex, int pageSize) {
+    public Observable<AgentDeductBean> requestDeductionRecord(int pageIndex, int pageSize) {
         // Only the client type is added from local storage. No user id is sent for deduction
         // records.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchDeductionRecord(String.valueOf(getClientType()),String.valueOf(pageIndex),String.valueOf(pageSize)))
                 .compose(RxUtil.handleResult());
     }
@@ -765,22 +765,22 @@ public class UserRepository implements DataSource {
      * This overload takes a prefix plus start and end serial numbers instead of a single number.
      * The stored user id still goes first.
      */
-    public n<SearchTerminalInfo> queryTerminalByNumber(String prefixSN, String startSN, String endSN) {
-        return n
+    public Observable<SearchTerminalInfo> queryTerminalByNumber(String prefixSN, String startSN, String endSN) {
+        return Observable
                 .defer(() -> mRemoteDataSource.queryTerminalByNumber(String.valueOf(getLocalUserData().getId()),prefixSN, startSN, endSN)
                         .compose(RxUtil.handleResult()));
     }
 
-    public n<AgentSelectChanelPolicyBean> fetchSelectableData() {
+    public Observable<AgentSelectChanelPolicyBean> fetchSelectableData() {
         // Uses the same two stored values as requestPaymentGoodsInfo, the client type and the user
         // id.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchSelectableData(String.valueOf(getClientType()), String.valueOf(getLocalUserData().getId())))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<ModifyParamsData> getChangePriceModifyParams(String outChannelId, String outMerchantId, String agentId) {
-        return n
+    public Observable<ModifyParamsData> getChangePriceModifyParams(String outChannelId, String outMerchantId, String agentId) {
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchChangePriceModifyParams(outChannelId, outMerchantId, agentId))
                 .compose(RxUtil.handleResult());
     }
@@ -788,14 +788,14 @@ public class UserRepository implements DataSource {
     /**
      * string and string1 reach fetchInvalidRate unchanged in the first two positions.
      */
-    public n<TerminalChangePriceData> getInvalidRate(String string, String string1, String outChannelId, String outMerchantId, String outTerminalId) {
-        return n
+    public Observable<TerminalChangePriceData> getInvalidRate(String string, String string1, String outChannelId, String outMerchantId, String outTerminalId) {
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchInvalidRate(string, string1, outChannelId, outMerchantId, outTerminalId))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<TerminalDetailData> getTerminalDetailInfo(String startTime, String endTime, String status) {
-        return n
+    public Observable<TerminalDetailData> getTerminalDetailInfo(String startTime, String endTime, String status) {
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchTerminalInfoData(startTime, endTime, status))
                 .compose(RxUtil.handleResult());
     }
@@ -804,32 +804,32 @@ public class UserRepository implements DataSource {
      * Eleven strings go through by position. outTerminalId and outTerminalId1 are separate
      * arguments, as are the other paired ids, and swapping them changes the request.
      */
-    public n<TerminalChangePriceData> getTerminalChangePriceInfo(String outChannelId, String outMerchantId, String agentId, String agentName, String agentWechatRate, String outTerminalId, String promoter, String outTerminalId1, String outChannelId1, String outMerchantId1, String sourceId) {
-        return n
+    public Observable<TerminalChangePriceData> getTerminalChangePriceInfo(String outChannelId, String outMerchantId, String agentId, String agentName, String agentWechatRate, String outTerminalId, String promoter, String outTerminalId1, String outChannelId1, String outMerchantId1, String sourceId) {
+        return Observable
                 .defer(() -> mRemoteDataSource.fetchTerminalChangePriceInfo(outChannelId, outMerchantId, agentId, agentName, agentWechatRate, outTerminalId, promoter, outTerminalId1, outChannelId1, outMerchantId1, sourceId))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<TerminalQueryBean> postPolicyConfirm(int policyId, int orientation) {
+    public Observable<TerminalQueryBean> postPolicyConfirm(int policyId, int orientation) {
         // policyId and orientation are sent as strings after the stored user id.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.postPolicyConfirm(String.valueOf( getLocalUserData().getId()),String.valueOf(policyId),String.valueOf(orientation)).compose(RxUtil.handleResult()));
     }
 
-    public n<AgentCheckPolicyBean> requestPolicyList() {
-        return n
+    public Observable<AgentCheckPolicyBean> requestPolicyList() {
+        return Observable
                 .defer(() -> mRemoteDataSource.requestPolicies(String.valueOf(getClientType()),String.valueOf(getLocalUserData().getId())))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<ChanelMineTerminalBean> queryCondition(String agencyIds, String pageIndex, String prefixSn, String startNumber, String endNumber, String collGroundId, String transMentIds, String collGroundRel, String beginTime, String endTime, String date) {
+    public Observable<ChanelMineTerminalBean> queryCondition(String agencyIds, String pageIndex, String prefixSn, String startNumber, String endNumber, String collGroundId, String transMentIds, String collGroundRel, String beginTime, String endTime, String date) {
         // The stored user id is sent first, ahead of all the search values.
-        return n
+        return Observable
                 .defer(() -> mRemoteDataSource.queryTerminalBySearchCondition( String.valueOf( getLocalUserData().getId()),agencyIds, pageIndex, endNumber, collGroundId, prefixSn, startNumber, transMentIds, endTime, date, collGroundRel, beginTime)).compose(RxUtil.handleResult());
     }
 
-    public n<Object> setSingleCloParInfo(String outByChannelId, String outByMerchantId, String agentId, String sourceId) {
-        return n
+    public Observable<Object> setSingleCloParInfo(String outByChannelId, String outByMerchantId, String agentId, String sourceId) {
+        return Observable
                 .defer(() -> mRemoteDataSource.setSinleParData(outByChannelId, outByMerchantId, agentId, sourceId))
                 .compose(RxUtil.handleResult());
     }
@@ -838,14 +838,14 @@ public class UserRepository implements DataSource {
      * The company list moves to the first argument of setPiliangData. The other values keep their
      * relative order.
      */
-    public n<Object> setPiliangInfo(String remark, String rateRangeLever, String userIds, List<CompanyBean> companyBeanList, String currentRate) {
-        return n
+    public Observable<Object> setPiliangInfo(String remark, String rateRangeLever, String userIds, List<CompanyBean> companyBeanList, String currentRate) {
+        return Observable
                 .defer(() -> mRemoteDataSource.setPiliangData(companyBeanList, remark, rateRangeLever, userIds, currentRate))
                 .compose(RxUtil.handleResult());
     }
 
-    public n<Object> setAgentFreeRate(String agentId, String currentRate, String agentName, String terminalOrderBy, List<AgentTerminalRegionBean.SnNumber> snNumber) {
-        return n
+    public Observable<Object> setAgentFreeRate(String agentId, String currentRate, String agentName, String terminalOrderBy, List<AgentTerminalRegionBean.SnNumber> snNumber) {
+        return Observable
                 .defer(() -> mRemoteDataSource.setAgentFreeRate(snNumber, agentId, String.valueOf(getLocalUserData().getId()), currentRate, agentName, terminalOrderBy)
                         .compose(RxUtil.handleResult()));
     }

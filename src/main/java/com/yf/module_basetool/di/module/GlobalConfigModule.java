@@ -2,17 +2,22 @@ package com.yf.module_basetool.di.module;
 
 import android.content.Context;
 
-import b.e.a.a_2;
-import b.e.a.j.c.d.b_2;
-import b.p.d.b.c_2;
-import b.p.d.b.e_2;
+import app.module.location.client.LocationClientFactory;
+import app.module.location.client.LocationClientHelper;
+
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
 
 import com.yf.module_basetool.http.request.HttpApiUrl;
 
 import dagger.Provides;
 
-import g.u;
-import g.v;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +30,9 @@ import javax.inject.Singleton;
 @dagger.Module
 public class GlobalConfigModule {
 
-    public u mBaseUrl;
+    public HttpUrl mBaseUrl;
 
-    public List<v> mInterceptors;
+    public List<Interceptor> mInterceptors;
 
     public String mLogTag;
 
@@ -41,7 +46,7 @@ public class GlobalConfigModule {
 
     public long mKeepLogFileMaxTime = Long.MAX_VALUE;
 
-    public e_2.a_2 mMapType;
+    public LocationClientFactory.MapType mMapType;
 
     /**
      * 构造方法私有,外界只能通过建造者模式创建
@@ -63,7 +68,7 @@ public class GlobalConfigModule {
      */
     @Provides
     @Singleton
-    public u provideBaseUrl() {
+    public HttpUrl provideBaseUrl() {
         // Stays null if Builder.baseUrl was never called, and the generated factory then throws
         // when this is provided.
         return mBaseUrl;
@@ -84,38 +89,38 @@ public class GlobalConfigModule {
      */
     @Provides
     @Singleton
-    public List<v> provideInterceptors() {
+    public List<Interceptor> provideInterceptors() {
         return mInterceptors;
     }
 
     @Provides
     @Singleton
-    public c_2 provideMap(Context context){
+    public LocationClientHelper provideMap(Context context){
         // Uses whatever mapType the builder set, which may be null.
-        return e_2.b().a(context,mMapType);
+        return LocationClientFactory.getInstance().create(context,mMapType);
     }
 
     @Provides
     @Singleton
-    public a_2 provideXLogConfig() {
+    public LogConfiguration provideXLogConfig() {
         // 配置XLOG打印日志
-        return new a_2.a_3()
-                .a(mLogLevel)
-                .a(mLogTag)
-                .b();
+        return new LogConfiguration.Builder()
+                .logLevel(mLogLevel)
+                .tag(mLogTag)
+                .build();
     }
 
     @Provides
     @Singleton
-    public b.e.a.j.a_2 provideXLogFilePrinter() {
+    public Printer provideXLogFilePrinter() {
         // 配置XLOG保存日志到本地
-        b.e.a.j.c.a_2.b_2 builder = new b.e.a.j.c.a_2.b_2(mLogFilePath);
-        builder.a(new b_2());
-        builder.a(new b.e.a.j.c.b.c_2());
+        FilePrinter.Builder builder = new FilePrinter.Builder(mLogFilePath);
+        builder.fileNameGenerator(new DateFileNameGenerator());
+        builder.backupStrategy(new NeverBackupStrategy());
         // 日志保存策略
-        builder.a(new b.e.a.j.c.c.b_2(mKeepLogFileMaxTime));
-        builder.a(new b_2());
-        return builder.a();
+        builder.cleanStrategy(new FileLastModifiedCleanStrategy(mKeepLogFileMaxTime));
+        builder.fileNameGenerator(new DateFileNameGenerator());
+        return builder.build();
     }
 
     /**
@@ -123,10 +128,10 @@ public class GlobalConfigModule {
      */
     public static final class Builder {
 
-        public u baseUrl;
+        public HttpUrl baseUrl;
 
         // 可选参数
-        public List<v> interceptors = new ArrayList<>();
+        public List<Interceptor> interceptors = new ArrayList<>();
 
         public String logTag;
 
@@ -136,19 +141,19 @@ public class GlobalConfigModule {
 
         public long keepLogFileMaxTime;
 
-        public e_2.a_2 mapType;
+        public LocationClientFactory.MapType mapType;
 
         /**
          * Private, so instances come only from GlobalConfigModule.builder().
          */
         private Builder() {}
 
-        public Builder baseUrl(u baseUrl){
+        public Builder baseUrl(HttpUrl baseUrl){
             this.baseUrl = baseUrl;
             return this;
         }
 
-        public Builder addInterceptor(v interceptor){
+        public Builder addInterceptor(Interceptor interceptor){
             this.interceptors.add(interceptor);
             return this;
         }
@@ -173,7 +178,7 @@ public class GlobalConfigModule {
             return this;
         }
 
-        public Builder setMapType(e_2.a_2 mapType){
+        public Builder setMapType(LocationClientFactory.MapType mapType){
             this.mapType = mapType;
             return this;
         }

@@ -64,18 +64,18 @@ public class HttpModule {
     @Singleton
     @Provides
     public OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, List<Interceptor> interceptors) {
-        builder.a(TIME_OUT_CONNECT, TimeUnit.SECONDS)
-                .b(TIME_OUT_READ, TimeUnit.SECONDS)
-                .c(TIME_OUT_WRITE, TimeUnit.SECONDS);
+        builder.connectTimeout(TIME_OUT_CONNECT, TimeUnit.SECONDS)
+                .readTimeout(TIME_OUT_READ, TimeUnit.SECONDS)
+                .writeTimeout(TIME_OUT_WRITE, TimeUnit.SECONDS);
         // A null or empty list adds nothing. Otherwise the interceptors are added one at a time,
         // in list order.
         if (interceptors != null && interceptors.size() > 0) {
             for (Interceptor interceptor : interceptors) {
-                builder.a(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
-        builder.a(true);
-        return builder.a();
+        builder.retryOnConnectionFailure(true);
+        return builder.build();
     }
 
     /**

@@ -10,15 +10,15 @@ import com.yf.module_basetool.http.exception.RetrofitException;
 import com.yf.module_basetool.utils.AppUtil;
 import com.yf.module_basetool.utils.SPTool;
 
-import d.a.f0.e_2;
+import io.reactivex.observers.DisposableObserver;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Maps request outcomes onto view states. Completion shows the normal state. An error shows an
  * error page, a fixed message, or per-code handling.
  */
-public abstract class BaseObserverRefactor<T, P extends BaseViewRefactor> extends e_2<T> {
+public abstract class BaseObserverRefactor<T, P extends BaseViewRefactor> extends DisposableObserver<T> {
     public P mView;
 
     public String mErrorMsg;
@@ -49,7 +49,7 @@ public abstract class BaseObserverRefactor<T, P extends BaseViewRefactor> extend
 
     @Override
     public void onError(Throwable e) {
-        a_2.a(e);
+        Timber.e(e);
         if (mView == null) return;
         // The error page takes precedence over any fixed message set through the constructor.
         if (mIsShowErrorPage) {

@@ -1,6 +1,6 @@
 package com.yf.module_basetool.http.request;
 
-import g.u;
+import okhttp3.HttpUrl;
 
 /**
  * note：Automatically splicing Url
@@ -15,10 +15,10 @@ public class HttpApiUrl {
     public final static String BASE_IMG_HEAD_URL=BASE_URL+"api_078/";
 
     public String mBaseUrl;
-    public HttpApiUrl(u retrofit){
+    public HttpApiUrl(HttpUrl retrofit){
         // Every page URL is this string plus a relative path, so it is expected to end with a
         // slash.
-        this.mBaseUrl=retrofit.p().toString();
+        this.mBaseUrl=retrofit.toString();
     }
 
     public String getCashDelayDes(){

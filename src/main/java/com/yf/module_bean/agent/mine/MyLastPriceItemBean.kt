@@ -32,7 +32,7 @@ class MyLastPriceItemBean() : Parcelable{
     /**
      * The parcel is nullable here. When it is null, nothing is written.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(name)
         parcel?.writeString(agentRate)
         parcel?.writeString(agentFee)

@@ -3,7 +3,7 @@ package com.yf.module_bean.generaluser.mine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.g.a.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @func  商家用户-》我的--》头布局数据实体类

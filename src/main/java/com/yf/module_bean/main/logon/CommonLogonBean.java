@@ -1,6 +1,6 @@
 package com.yf.module_bean.main.logon;
 
-import b.g.a.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 这个bean公共登录的返回值，有很多是冗余的字段
@@ -11,7 +11,7 @@ public class CommonLogonBean {
      * Only field with an annotation; it names both the "token" and "TOKEN" spellings, so check
      * both before renaming either.
      */
-    @c_2(alternate = "TOKEN", value = "token")
+    @SerializedName(alternate = "TOKEN", value = "token")
     public String token;
     /**
      * Fields keep the "is" prefix while the accessors are isVip/setVip and isBuyVip/setBuyVip, so

@@ -58,7 +58,7 @@ import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -92,7 +92,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public n<BaseHttpResultBean<CommonLogonBean>> login(String... values) {
+    public Observable<BaseHttpResultBean<CommonLogonBean>> login(String... values) {
         // values[0] must be a decimal integer string. Anything else makes parseInt throw
         // NumberFormatException here, synchronously, not through the returned stream. The original
         // string, not the parsed int, is what gets sent as accountType.
@@ -116,12 +116,12 @@ public class RemoteDataSource implements UserDataSource {
         } else {
             // Any type other than 1 or 2 does not throw. The LoginException comes back as an error
             // on the returned stream, and no request is made.
-            return n.error(new LoginException("this client without type!"));
+            return Observable.error(new LoginException("this client without type!"));
         }
     }
 
     @Override
-    public n<BaseHttpResultBean<AgentChanelDataBean>> fetchAgentChanelData(String... values) {
+    public Observable<BaseHttpResultBean<AgentChanelDataBean>> fetchAgentChanelData(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("agentId", values[0])
                 .addParam("queryTime", values[1])
@@ -134,7 +134,7 @@ public class RemoteDataSource implements UserDataSource {
      * Only indices 0, 1 and 4 are read. Callers must still pass at least five values, even though
      * values[2] and values[3] are never sent.
      */
-    public n<BaseHttpResultBean<HeXiaoInfo>> fetchHeXiaoInfoData(String... values) {
+    public Observable<BaseHttpResultBean<HeXiaoInfo>> fetchHeXiaoInfoData(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType",values[0])
                 .addParam("id",values[1])
@@ -144,7 +144,7 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_210(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<ResultActionBean>> existLogon(String type) {
+    public Observable<BaseHttpResultBean<ResultActionBean>> existLogon(String type) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", type)
                 .build();
@@ -156,7 +156,7 @@ public class RemoteDataSource implements UserDataSource {
     /**
      * 上传图片
      */
-    public n<BaseHttpResultBean<UpKhPic>> uploadPic(File file, String id, int signType) {
+    public Observable<BaseHttpResultBean<UpKhPic>> uploadPic(File file, String id, int signType) {
         // The part is always labelled image/jpg, whatever the file holds. The file goes under the
         // form field imgObject. The other parameters go separately as the REQ_MESSAGE form field,
         // built with ReqMessage.getInstance().message rather than a Builder.
@@ -177,7 +177,7 @@ public class RemoteDataSource implements UserDataSource {
     /**
      * 通过渠道商id获取刷卡政策列表
      */
-    public n<BaseHttpResultBean<AgentSelectChanelPolicyBean>> fetchSelectableData(String... id) {
+    public Observable<BaseHttpResultBean<AgentSelectChanelPolicyBean>> fetchSelectableData(String... id) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", id[0])
                 .addParam("id", id[1]).build();
@@ -187,7 +187,7 @@ public class RemoteDataSource implements UserDataSource {
     /**
      * 获取渠道商我的终端信息
      */
-    public n<BaseHttpResultBean<ChanelMineTerminalBean>> fetchChannelMineInfoData(String... values) {
+    public Observable<BaseHttpResultBean<ChanelMineTerminalBean>> fetchChannelMineInfoData(String... values) {
         // The order here differs from queryTerminalBySearchCondition. Here showType is values[1]
         // and page M, N are values[2] and values[3]. The search method takes M, N, showType at
         // indices 1, 2, 3.
@@ -205,7 +205,7 @@ public class RemoteDataSource implements UserDataSource {
     /**
      * 通过条件筛选终端列表
      */
-    public n<BaseHttpResultBean<ChanelMineTerminalBean>> queryTerminalBySearchCondition(String... data) {
+    public Observable<BaseHttpResultBean<ChanelMineTerminalBean>> queryTerminalBySearchCondition(String... data) {
         // All twelve slots are always sent, so callers must pass twelve values even for filters
         // they leave unused.
         ReqMessage message = new ReqMessage.Builder()
@@ -230,7 +230,7 @@ public class RemoteDataSource implements UserDataSource {
      * 获取代理商政策列表信息
      */
     @Override
-    public n<BaseHttpResultBean<AgentCheckPolicyBean>> requestPolicies(String accountType, String id) {
+    public Observable<BaseHttpResultBean<AgentCheckPolicyBean>> requestPolicies(String accountType, String id) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", accountType)
                 .addParam("id", id)
@@ -242,7 +242,7 @@ public class RemoteDataSource implements UserDataSource {
      * 获取代理商政策下的终端列表
      */
     @Override
-    public n<BaseHttpResultBean<AgentTerminalBean>> requestTerminals(String... values) {
+    public Observable<BaseHttpResultBean<AgentTerminalBean>> requestTerminals(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("agentId", values[0])
                 .addParam("policyId", values[1])
@@ -258,7 +258,7 @@ public class RemoteDataSource implements UserDataSource {
      *
      * @param id 渠道商
      */
-    public n<BaseHttpResultBean<SelectablePolicyChanelBean>> fetchPolicyAndChanel(int id) {
+    public Observable<BaseHttpResultBean<SelectablePolicyChanelBean>> fetchPolicyAndChanel(int id) {
         // The id is passed as an int here, unlike the string ids used elsewhere.
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("id", id).build();
@@ -269,7 +269,7 @@ public class RemoteDataSource implements UserDataSource {
      * 验证码
      */
     @Override
-    public n<BaseHttpResultBean<CommonPhoneCodeBean>> sendVerificationCode(int type, String phone) {
+    public Observable<BaseHttpResultBean<CommonPhoneCodeBean>> sendVerificationCode(int type, String phone) {
         // This hits the same endpoint as api002, but type is sent as an int. api002 takes mobile
         // first and type second, both as strings.
         ReqMessage message = new ReqMessage.Builder()
@@ -283,7 +283,7 @@ public class RemoteDataSource implements UserDataSource {
      * 获取App新版本信息
      */
     @Override
-    public n<BaseHttpResultBean<UpdateApkBean>> fetchNewVersion(String... value) {
+    public Observable<BaseHttpResultBean<UpdateApkBean>> fetchNewVersion(String... value) {
         String message = new ReqMessage.Builder()
                 .setLogTag("api_076")
                 .addParam("accountType", value[0])
@@ -294,7 +294,7 @@ public class RemoteDataSource implements UserDataSource {
     /**
      * 获取终端查询首页信息
      */
-    public n<BaseHttpResultBean<ScreenIncomeBean>> fetchScreenIncome(String... values) {
+    public Observable<BaseHttpResultBean<ScreenIncomeBean>> fetchScreenIncome(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -313,7 +313,7 @@ public class RemoteDataSource implements UserDataSource {
      * 查询终端信息
      */
     @Override
-    public n<BaseHttpResultBean<SearchTerminalInfo>> queryTerminalByNumber(String... values) {
+    public Observable<BaseHttpResultBean<SearchTerminalInfo>> queryTerminalByNumber(String... values) {
         ReqMessage.Builder builder = new ReqMessage.Builder();
         builder.addParam("agentId", values[0])
                 .addParam("sn", values[1]);
@@ -333,7 +333,7 @@ public class RemoteDataSource implements UserDataSource {
      * 获取代理商终端信息
      */
     @Override
-    public n<BaseHttpResultBean<AgentTerminalRegionBean>> queryTerminalListByRange(String... values) {
+    public Observable<BaseHttpResultBean<AgentTerminalRegionBean>> queryTerminalListByRange(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("agentId", values[0])
                 .addParam("policyId", values[1])
@@ -348,7 +348,7 @@ public class RemoteDataSource implements UserDataSource {
      * 锁定政策
      */
     @Override
-    public n<BaseHttpResultBean<TerminalQueryBean>> postPolicyConfirm(String... values) {
+    public Observable<BaseHttpResultBean<TerminalQueryBean>> postPolicyConfirm(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("agentId", values[0])
                 .addParam("policyId", values[1])
@@ -361,7 +361,7 @@ public class RemoteDataSource implements UserDataSource {
      * 查询费率信息
      */
     @Override
-    public n<BaseHttpResultBean<AgentParamBean>> queryRateParams(String... values) {
+    public Observable<BaseHttpResultBean<AgentParamBean>> queryRateParams(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -374,7 +374,7 @@ public class RemoteDataSource implements UserDataSource {
      * 设置免押费率
      */
     @Override
-    public n<BaseHttpResultBean<Object>> setAgentFreeRate(List<AgentTerminalRegionBean.SnNumber> ids, String... values) {
+    public Observable<BaseHttpResultBean<Object>> setAgentFreeRate(List<AgentTerminalRegionBean.SnNumber> ids, String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("list", ids)
                 .addParam("parentId", values[0])
@@ -386,7 +386,7 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_090(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<AgentTerminalManageBean>> fetchTerminalManageInfo(String... values) {
+    public Observable<BaseHttpResultBean<AgentTerminalManageBean>> fetchTerminalManageInfo(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -395,7 +395,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public n<BaseHttpResultBean<MerchantBean>> getMerchantBindTerminals(String... values) {
+    public Observable<BaseHttpResultBean<MerchantBean>> getMerchantBindTerminals(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("agentId", values[0])
                 .addParam("M", values[1])
@@ -405,7 +405,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public n<BaseHttpResultBean<Object>> registerMerchant(String mobile, String code) {
+    public Observable<BaseHttpResultBean<Object>> registerMerchant(String mobile, String code) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("mobile", mobile)
                 .addParam("code", code)
@@ -415,7 +415,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public n<BaseHttpResultBean<MerchantUnbindTerminalBean>> fetchUnbindTerminals(String... values) {
+    public Observable<BaseHttpResultBean<MerchantUnbindTerminalBean>> fetchUnbindTerminals(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("agentId", values[0])
                 .addParam("M", values[1])
@@ -425,7 +425,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public n<BaseHttpResultBean<MerchantDetailBean>> requestMerchantDetail(String... values) {
+    public Observable<BaseHttpResultBean<MerchantDetailBean>> requestMerchantDetail(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("customerId", values[0])
                 .addParam("agentId", values[1])
@@ -433,14 +433,14 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_084(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<AgentLastPriceDataBean>> fetchAgentLastPriceData(String... values) {
+    public Observable<BaseHttpResultBean<AgentLastPriceDataBean>> fetchAgentLastPriceData(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("id", values[0])
                 .build();
         return mApi.api_093(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<CallBackRecordBean>> fetchCallbackRecordData(String... values) {
+    public Observable<BaseHttpResultBean<CallBackRecordBean>> fetchCallbackRecordData(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -452,7 +452,7 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_094(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<CallBackRdDetailBeanPa>> fetchCallbackDetailData(String... values) {
+    public Observable<BaseHttpResultBean<CallBackRdDetailBeanPa>> fetchCallbackDetailData(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -461,7 +461,7 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_095(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<Object>> fetchCallbackRequestData(String... values) {
+    public Observable<BaseHttpResultBean<Object>> fetchCallbackRequestData(String... values) {
         // Nine values are required, in order: policyId, id, toAgentId, orderNo, amount,
         // upwardType, record, sns, num. All are sent as strings.
         ReqMessage message = new ReqMessage.Builder()
@@ -478,7 +478,7 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_098(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<Object>> fetchCallbackTypeData(String... values) {
+    public Observable<BaseHttpResultBean<Object>> fetchCallbackTypeData(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -488,7 +488,7 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_096(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<TerminalChangePriceData>> fetchTerminalChangePriceInfo(String... values) {
+    public Observable<BaseHttpResultBean<TerminalChangePriceData>> fetchTerminalChangePriceInfo(String... values) {
         // Eleven values are required, with param as the last slot at index 10.
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
@@ -506,7 +506,7 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_254(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<ModifyParamsData>> fetchChangePriceModifyParams(String... values) {
+    public Observable<BaseHttpResultBean<ModifyParamsData>> fetchChangePriceModifyParams(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -516,7 +516,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     // 改价记录（分页）
-    public n<BaseHttpResultBean<TerminalChangePriceData>> fetchChangePriceRecord(String... values) {
+    public Observable<BaseHttpResultBean<TerminalChangePriceData>> fetchChangePriceRecord(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -526,7 +526,7 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_258(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<Object>> fetchModifyParamsData(String... values) {
+    public Observable<BaseHttpResultBean<Object>> fetchModifyParamsData(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -537,7 +537,7 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_257(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<TerminalChangePriceData>> fetchInvalidRate(String... values) {
+    public Observable<BaseHttpResultBean<TerminalChangePriceData>> fetchInvalidRate(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -548,7 +548,7 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_259(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<TerminalDetailData>> fetchTerminalInfoData(String... values) {
+    public Observable<BaseHttpResultBean<TerminalDetailData>> fetchTerminalInfoData(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("sn", values[0])
                 .addParam("showType", values[1])
@@ -559,7 +559,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public n<BaseHttpResultBean<PaymentGoodsBean>> fetchPaymentGoodsInfo(String... values) {
+    public Observable<BaseHttpResultBean<PaymentGoodsBean>> fetchPaymentGoodsInfo(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -568,7 +568,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public n<BaseHttpResultBean<AgentDeductBean>> fetchDeductionRecord(String... values) {
+    public Observable<BaseHttpResultBean<AgentDeductBean>> fetchDeductionRecord(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("agentId", values[1])
@@ -581,7 +581,7 @@ public class RemoteDataSource implements UserDataSource {
      * 标准成本价记录
      */
 
-    public n<BaseHttpResultBean<CloudParRecordBean>> getCloReRecordInfo(String... values) {
+    public Observable<BaseHttpResultBean<CloudParRecordBean>> getCloReRecordInfo(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("agentId", values[1])
@@ -593,7 +593,7 @@ public class RemoteDataSource implements UserDataSource {
      * 云闪付修改标准成本价
      */
 
-    public n<BaseHttpResultBean<Object>> getModifyParInfo(String... values) {
+    public Observable<BaseHttpResultBean<Object>> getModifyParInfo(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType",values[0])
                 .addParam("id",values[1])
@@ -608,7 +608,7 @@ public class RemoteDataSource implements UserDataSource {
     /**
      * 获取云闪付允许修改成本的费率 范围
      */
-    public n<BaseHttpResultBean<RateRange>> getCloRateRangeInfo(String... values) {
+    public Observable<BaseHttpResultBean<RateRange>> getCloRateRangeInfo(String... values) {
 
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
@@ -622,7 +622,7 @@ public class RemoteDataSource implements UserDataSource {
      * 接口功能：云闪付批量修改初始参数
      */
 
-    public n<BaseHttpResultBean<Object>> setPiliangData(List<CompanyBean> list,String... values) {
+    public Observable<BaseHttpResultBean<Object>> setPiliangData(List<CompanyBean> list,String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
                 .addParam("id", values[1])
@@ -636,7 +636,7 @@ public class RemoteDataSource implements UserDataSource {
     /**
      * 接口功能：云闪付单独修改 初始参数
      */
-    public n<BaseHttpResultBean<Object>> setSinleParData(String... values) {
+    public Observable<BaseHttpResultBean<Object>> setSinleParData(String... values) {
 
         // Sends the same four keys as getModifyParInfo but to api_262 instead of api_265; only the
         // endpoint tells the two apart.
@@ -652,7 +652,7 @@ public class RemoteDataSource implements UserDataSource {
     /**
      * 修改云闪付初始参数 数据初始化
      */
-    public n<BaseHttpResultBean<CloudParamData>> fetchCloudParamsData(String... values) {
+    public Observable<BaseHttpResultBean<CloudParamData>> fetchCloudParamsData(String... values) {
 
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("accountType", values[0])
@@ -663,7 +663,7 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_260(message.getRequestString(mContext));
     }
 
-    public n<BaseHttpResultBean<WithDrawData>> fetchTakeMoneyInfoData(String... values) {
+    public Observable<BaseHttpResultBean<WithDrawData>> fetchTakeMoneyInfoData(String... values) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("id", values[0])
                 .addParam("M", values[1])
@@ -674,7 +674,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
 
-    public n<BaseHttpResultBean<OperatorBean>> salelogin(String phone, String password) {
+    public Observable<BaseHttpResultBean<OperatorBean>> salelogin(String phone, String password) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("mobile", phone)
                 .addParam("password", password)
@@ -685,7 +685,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //获取手机验证码
-    public n<BaseHttpResultBean<CommonPhoneCodeBean>> api002(String... params) {
+    public Observable<BaseHttpResultBean<CommonPhoneCodeBean>> api002(String... params) {
         // Positional order is mobile then type, the reverse of sendVerificationCode's parameters.
         // Both methods call api_002.
         ReqMessage message = new ReqMessage.Builder()
@@ -696,7 +696,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //校验银行卡
-    public n<BaseHttpResultBean<ValidateBankCardBean>> api067(String[] params) {
+    public Observable<BaseHttpResultBean<ValidateBankCardBean>> api067(String[] params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("account", params[0])
                 .addParam("type", params[1])
@@ -705,7 +705,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //按城市和银行名称查询支行列表
-    public n<BaseHttpResultBean<CityBankListBean>> api068(String[] params) {
+    public Observable<BaseHttpResultBean<CityBankListBean>> api068(String[] params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("cityCode", params[0])
                 .addParam("bankName", params[1])
@@ -714,7 +714,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //获取客户申请列表
-    public n<BaseHttpResultBean<KaihuListBean>> api306(String... params) {
+    public Observable<BaseHttpResultBean<KaihuListBean>> api306(String... params) {
         ReqMessage message = null;
         // An empty bizStatus leaves the key out of the request entirely rather than sending an
         // empty value; this branch serves plain searches. params[1] must not be null, because
@@ -740,7 +740,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //提交基础信息1
-    public n<BaseHttpResultBean<ClientInfoBean>> api307(String... params) {
+    public Observable<BaseHttpResultBean<ClientInfoBean>> api307(String... params) {
         // Eleven values are required. Each slot maps to a fixed key, so the caller's array order
         // must match exactly.
         ReqMessage message = new ReqMessage.Builder()
@@ -761,7 +761,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //提交基础信息2
-    public n<BaseHttpResultBean<ClientInfoBean>> api308(String... params) {
+    public Observable<BaseHttpResultBean<ClientInfoBean>> api308(String... params) {
         // Fifteen values are required. agentName sits at index 10 here, not first as in api307.
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("brandName", params[0])
@@ -784,7 +784,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //提交基础信息3
-    public n<BaseHttpResultBean<ClientInfoBean>> api309(String... params) {
+    public Observable<BaseHttpResultBean<ClientInfoBean>> api309(String... params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("id", params[0])
                 .addParam("companyName", params[1])
@@ -802,7 +802,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //提交基础信息4
-    public n<BaseHttpResultBean<ClientInfoBean>> api310(String... params) {
+    public Observable<BaseHttpResultBean<ClientInfoBean>> api310(String... params) {
         // Indices 0 to 10 match api309 one for one. This method only adds type as params[11], so
         // it needs twelve values against api309's eleven.
         ReqMessage message = new ReqMessage.Builder()
@@ -823,7 +823,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //通过申请表ID获取进件信息紧接每一步的列表
-    public n<BaseHttpResultBean<KHApplyListBean>> api312(String... params) {
+    public Observable<BaseHttpResultBean<KHApplyListBean>> api312(String... params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("applyId", params[0])
                 .build();
@@ -831,7 +831,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //通过服务商获取基础信息
-    public n<BaseHttpResultBean<KHApplyBean>> api313(String... params) {
+    public Observable<BaseHttpResultBean<KHApplyBean>> api313(String... params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("agentName", params[0])
                 .addParam("mobile", params[1])
@@ -842,7 +842,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //查询上级代理列表
-    public n<BaseHttpResultBean<SuperiorListBean>> api314(String... params) {
+    public Observable<BaseHttpResultBean<SuperiorListBean>> api314(String... params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("operatorId", params[0])
                 .addParam("type", params[1])
@@ -853,7 +853,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //查询经营者认证信息
-    public n<BaseHttpResultBean<AuthenticationBean>> api315(String... params) {
+    public Observable<BaseHttpResultBean<AuthenticationBean>> api315(String... params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("agentId", params[0])
                 .build();
@@ -861,7 +861,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //提交-银行卡认证信息
-    public n<BaseHttpResultBean<Object>> api316(String[] params) {
+    public Observable<BaseHttpResultBean<Object>> api316(String[] params) {
         // Thirteen values are required. The bank card and ID card fields at indices 8 to 10 are
         // sent as strings, not files.
         ReqMessage message = new ReqMessage.Builder()
@@ -884,7 +884,7 @@ public class RemoteDataSource implements UserDataSource {
 
 
     //查询上级渠道商营业执照信息
-    public n<BaseHttpResultBean<AgentVoBean>> api318(String[] params) {
+    public Observable<BaseHttpResultBean<AgentVoBean>> api318(String[] params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("agentName", params[0])
                 .build();
@@ -892,7 +892,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //查询签约主体
-    public n<BaseHttpResultBean<SelectComLisBean>> api319(String... params) {
+    public Observable<BaseHttpResultBean<SelectComLisBean>> api319(String... params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("operType", params[0])
                 .build();
@@ -900,7 +900,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //获取协议编号
-    public n<BaseHttpResultBean<ProtocolBean>> api320(String... params) {
+    public Observable<BaseHttpResultBean<ProtocolBean>> api320(String... params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("agreeType", params[0])
                 .addParam("companyName", params[1])
@@ -909,7 +909,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //查询进程提交进度
-    public n<BaseHttpResultBean<SettleMentInfo>> api323(String agentId) {
+    public Observable<BaseHttpResultBean<SettleMentInfo>> api323(String agentId) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("agentId", agentId)
                 .build();
@@ -917,7 +917,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //提交退回原因
-    public n<BaseHttpResultBean<Object>> api324(String... params) {
+    public Observable<BaseHttpResultBean<Object>> api324(String... params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("applyId", params[0])
                 .addParam("remark", params[1])
@@ -928,7 +928,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //渠道商提交至总公司(总公司开始审批)
-    public n<BaseHttpResultBean<Object>> api325(String[] params) {
+    public Observable<BaseHttpResultBean<Object>> api325(String[] params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("applyId", params[0])
                 .addParam("agentId", params[1])
@@ -937,7 +937,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //查询刷卡政策集合
-    public n<BaseHttpResultBean<PolicyListBean>> api330(String... params) {
+    public Observable<BaseHttpResultBean<PolicyListBean>> api330(String... params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("orgCode", params[0])//总机构
                 .build();
@@ -945,7 +945,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //上传文件接口
-    public n<BaseHttpResultBean<Object>> api332(File file, String... params) {
+    public Observable<BaseHttpResultBean<Object>> api332(File file, String... params) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
 
         MultipartBody.Part filepart = MultipartBody.Part.createFormData("imgObject", file.getName(), requestFile);
@@ -966,7 +966,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //个人账号的信息 resetpassword
-    public n<BaseHttpResultBean<Object>> api334(String[] params) {
+    public Observable<BaseHttpResultBean<Object>> api334(String[] params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("newPassword", params[0])
                 .addParam("id", params[1])
@@ -975,7 +975,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //获得签约信息
-    public n<BaseHttpResultBean<SignProfile>> api335(String... params) {
+    public Observable<BaseHttpResultBean<SignProfile>> api335(String... params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("mobile", params[0])
                 .addParam("contractId", params[1])
@@ -986,7 +986,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //开始签约
-    public n<BaseHttpResultBean<ClientInfoBean>> api336(String... params) {
+    public Observable<BaseHttpResultBean<ClientInfoBean>> api336(String... params) {
         // This sends the same fields as api307 minus applyType. Every index from signBody on is
         // therefore one lower than in api307: signBody is params[4] here and params[5] there. Ten
         // values are required.
@@ -1007,7 +1007,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //继续开户 获取认证信息
-    public n<BaseHttpResultBean<AuthInfoBean>> api337(String[] params) {
+    public Observable<BaseHttpResultBean<AuthInfoBean>> api337(String[] params) {
         ReqMessage message = new ReqMessage.Builder()
                 .addParam("applyId", params[0])
                 .build();
@@ -1015,7 +1015,7 @@ public class RemoteDataSource implements UserDataSource {
     }
 
     //上传签约信息
-    public n<BaseHttpResultBean<UpKhPic>> api339(File file, String... params) {
+    public Observable<BaseHttpResultBean<UpKhPic>> api339(File file, String... params) {
         // Two values are needed: id and bizId. The multipart layout matches uploadPic and api332
         // (imgObject plus REQ_MESSAGE), but no signType is sent.
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);

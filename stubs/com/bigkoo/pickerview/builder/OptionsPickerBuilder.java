@@ -1,0 +1,26 @@
+/*
+ * Stand-in for OptionsPickerBuilder of Android-PickerView 4.x (com.bigkoo.pickerview), which is
+ * not served by Maven Central. It holds only the members this app calls: the
+ * (Context, OnOptionsSelectListener) constructor and build().
+ */
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+public class OptionsPickerBuilder {
+
+    private final Context context;
+    private final OnOptionsSelectListener listener;
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(context, listener);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for SectionEntity of BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which is
+ * not served by Maven Central. It holds only the members this app uses: a row that is either a
+ * section header (isHeader, header) or an item (t), as read by BaseSectionQuickAdapter.
+ */
+package com.chad.library.adapter.base.entity;
+
+public abstract class SectionEntity<T> {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+        this.t = null;
+    }
+
+    public SectionEntity(T t) {
+        this.isHeader = false;
+        this.header = null;
+        this.t = t;
+    }
+}
