@@ -1,6 +1,12 @@
 package com.yf.module_app_generaluser.di;
 
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_basetool.scope.ActivityScoped;
+import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
+import com.yf.module_basetool.x5webview.X5WevViewModule;
+import com.yf.user_app_common.ui.activity.ActCommonForgetPassword;
+import com.yf.user_app_common.ui.activity.ActCommonLogon;
+import com.yf.user_app_common.ui.activity.ActCommonRegister;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -13,4 +19,17 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract UserSplashActivity userSplashActivity();
+
+    @ContributesAndroidInjector
+    abstract ActCommonLogon actCommonLogon();
+
+    @ContributesAndroidInjector
+    abstract ActCommonForgetPassword actCommonForgetPassword();
+
+    @ContributesAndroidInjector
+    abstract ActCommonRegister actCommonRegister();
+
+    @ActivityScoped
+    @ContributesAndroidInjector(modules = X5WevViewModule.class)
+    abstract PublicX5WebViewActivity publicX5WebViewActivity();
 }

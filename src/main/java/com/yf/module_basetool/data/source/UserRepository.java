@@ -49,8 +49,10 @@ import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
 import com.yf.module_bean.main.home.UpdateApkBean;
+import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.main.logon.CommonRegisterBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
@@ -267,6 +269,24 @@ public class UserRepository implements DataSource {
         return Observable
                 .defer(() -> mRemoteDataSource.sendVerificationCode(type, phone)
                         .compose(RxUtil.handleResult()));
+    }
+
+    /**
+     * @Description 注册: 手机号, 验证码, 密码
+     */
+    public Observable<CommonRegisterBean> register(String mobile, String code, String pwd) {
+        return Observable
+                .defer(() -> mRemoteDataSource.register(String.valueOf(getClientType()), mobile, code, pwd))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 忘记密码: 手机号, 验证码, 新密码
+     */
+    public Observable<CommonForgetPwdBean> forgetPassword(String mobile, String code, String pwd) {
+        return Observable
+                .defer(() -> mRemoteDataSource.forgetPassword(String.valueOf(getClientType()), mobile, code, pwd))
+                .compose(RxUtil.handleResult());
     }
 
     /**

@@ -44,8 +44,10 @@ import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
 import com.yf.module_bean.main.home.UpdateApkBean;
+import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.main.logon.CommonRegisterBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
@@ -65,8 +67,16 @@ import retrofit2.http.Part;
 public interface HttpApi {
 
     @FormUrlEncoded
+    @POST("api_001")
+    Observable<BaseHttpResultBean<CommonRegisterBean>> api_001(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
     @POST("api_002")
     Observable<BaseHttpResultBean<CommonPhoneCodeBean>> api_002(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_003")
+    Observable<BaseHttpResultBean<CommonForgetPwdBean>> api_003(@Field("REQ_MESSAGE") String message);
 
     @FormUrlEncoded
     @POST("api_004")

@@ -68,6 +68,8 @@ class ActCommonLogon : AbstractActivity<LogonPresenter>(),LogonView{
     }
 
     override fun initData() {
+        // Requests and the stored login data follow the type this screen logs on with.
+        SPTool.put(this, "LOGON_TYPE", mLogonType)
         // The last saved user name is pre-filled, and the protocol box always starts checked.
         val userInfo= action.loadUserInfo()
         accountInput!!.setText(userInfo.userName)
@@ -80,7 +82,7 @@ class ActCommonLogon : AbstractActivity<LogonPresenter>(),LogonView{
         accountInput = findViewById<View>(R.id.edt_pulic_input_logon_name) as EditText
         passwordInput = findViewById<View>(R.id.edt_pulic_input_logon_pwd) as EditText
         protocolCheckBox =  findViewById(R.id.checkbox_read_protocol)
-        findViewById<TextView>(R.id.tvPolicy).setOnClickListener(object:View.OnClickListener{
+        findViewById<TextView>(R.id.tvPolicy)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
                 var intent=Intent(this@ActCommonLogon,PublicX5WebViewActivity::class.java)
                 var bundle= Bundle()

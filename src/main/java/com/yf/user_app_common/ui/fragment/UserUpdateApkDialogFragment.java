@@ -15,15 +15,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.n.a.b_2;
-
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yf.module_basetool.utils.AppUtil;
 import com.yf.module_basetool.utils.ToastTool;
 import com.yf.module_basetool.utils.download.DownloadTask;
 import com.yf.module_basetool.utils.download.DownloadUtil;
 import com.yf.user_app_common.R;
 
-import d.a.c0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 程序更新
@@ -200,13 +199,13 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
      * this method rather than setting the flag directly.
      */
     public final void requestPermission() {
-        b_2 rxPermission = new b_2(this);
-        boolean granted = rxPermission.a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RxPermissions rxPermission = new RxPermissions(this);
+        boolean granted = rxPermission.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (granted) {
             hasPermission = true;
         } else {
-            rxPermission.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(new g_2<Boolean>() {
+            rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {

@@ -52,8 +52,10 @@ import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
 import com.yf.module_bean.main.home.UpdateApkBean;
+import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.main.logon.CommonRegisterBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
@@ -693,6 +695,34 @@ public class RemoteDataSource implements UserDataSource {
                 .addParam("type", params[1])
                 .build();
         return mApi.api_002(message.getRequestString(mContext));
+    }
+
+    /**
+     * 注册: accountType, mobile, SMS code, password
+     */
+    public Observable<BaseHttpResultBean<CommonRegisterBean>> register(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", values[0])
+                .addParam("mobile", values[1])
+                .addParam("code", values[2])
+                .addParam("password", values[3])
+                .setLogTag("api_001")
+                .build();
+        return mApi.api_001(message.getRequestString(mContext));
+    }
+
+    /**
+     * 忘记密码: accountType, mobile, SMS code, new password
+     */
+    public Observable<BaseHttpResultBean<CommonForgetPwdBean>> forgetPassword(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", values[0])
+                .addParam("mobile", values[1])
+                .addParam("code", values[2])
+                .addParam("password", values[3])
+                .setLogTag("api_003")
+                .build();
+        return mApi.api_003(message.getRequestString(mContext));
     }
 
     //校验银行卡

@@ -1,0 +1,15 @@
+package com.yf.module_basetool.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class TimeUtil {
+
+    /**
+     * The date in the SimpleDateFormat pattern, e.g. "yyyyMMddhhmmss".
+     */
+    public static String date2String(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+}
