@@ -27,7 +27,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -0 wav \
 for d in "$AARS"/*/; do
   for j in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$j" ] && [ "$(stat -c %s "$j")" -gt 100 ] || continue
-    unzip -qo "$j" -x 'META-INF/*' -d $T/classes || [ $? -eq 11 ]   # 11 = nothing excluded
+    unzip -qo "$j" -x 'META-INF/*' -d $T/classes >/dev/null 2>&1 || [ $? -eq 11 ]   # 11 = nothing excluded
   done
 done
 # Robolectric's build-system API: where the manifest and the compiled resources are

@@ -1,0 +1,182 @@
+package standin;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start on the JVM, where Robolectric is the Android host: creates the application
+ * from the manifest (standin.StandInApplication, which brings up the stand-in servers), starts the
+ * launcher activity and prints what the screen shows: its visible texts, fields and buttons, and a
+ * PNG screenshot in target/screens. Not part of the test run: `mvn -q test -Dtest=AppStart`.
+ * -Dsteps="click:Text or id;type:id=text;back;wait" acts on the screen like a user, one step at a
+ * time, following each activity the app starts and printing the screen after each step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    Activity current;
+    int shot;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        // Answers the app's permission prompts with "allow", as the user of a new install would.
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        show(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get());
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (step.trim().isEmpty()) continue;
+            System.out.println("\n>>> " + step.trim());
+            act(step.trim());
+            settle();
+            follow();
+            print();
+        }
+    }
+
+    void act(String step) {
+        View root = top();
+        if (step.startsWith("click:")) {
+            View v = find(root, step.substring(6));
+            if (v == null) throw new AssertionError("nothing to click: " + step);
+            v.performClick();
+        } else if (step.startsWith("type:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            ((EditText) find(root, kv[0])).setText(kv.length > 1 ? kv[1] : "");
+        } else if (step.equals("back")) {
+            current.onBackPressed();
+        }
+    }
+
+    /** Runs the main looper while background work (network calls) comes back. */
+    void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    /** Moves to the activity the app started last, if it started one. */
+    void follow() throws InterruptedException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent fromActivity = shadowOf(current).getNextStartedActivity();
+        if (fromActivity != null) next = fromActivity;
+        if (next == null || next.getComponent() == null) return;
+        try {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            show(Robolectric.buildActivity(cls, next).setup().get());
+        } catch (ClassNotFoundException e) {
+            System.out.println("(started " + next.getComponent().getClassName() + ", which is not in this build)");
+        }
+    }
+
+    void show(Activity activity) throws InterruptedException {
+        current = activity;
+        settle();
+        print();
+    }
+
+    View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return current.getWindow().getDecorView();
+    }
+
+    void print() {
+        System.out.println("=== " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : ""));
+        View top = top();
+        if (top != current.getWindow().getDecorView()) {
+            System.out.println("--- dialog on top:");
+        }
+        dump(top, "  ");
+        screenshot(top);
+    }
+
+    void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 ? name(v.getId()) : null;
+        if (v instanceof EditText) {
+            System.out.println(indent + "[field " + id + "] " + ((EditText) v).getText() + (((EditText) v).getHint() != null ? " (hint: " + ((EditText) v).getHint() + ")" : ""));
+        } else if (v instanceof CompoundButton) {
+            System.out.println(indent + "[" + (((CompoundButton) v).isChecked() ? "x" : " ") + "] " + ((CompoundButton) v).getText() + (id != null ? "  #" + id : ""));
+        } else if (v instanceof Button) {
+            System.out.println(indent + "[button] " + ((Button) v).getText() + (id != null ? "  #" + id : ""));
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(indent + ((TextView) v).getText() + (v.isClickable() && id != null ? "  (tap #" + id + ")" : ""));
+        } else if (v.isClickable() && id != null && !(v instanceof ViewGroup)) {
+            System.out.println(indent + "[tap #" + id + "]");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent);
+        }
+    }
+
+    View find(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() > 0 && key.equals(name(v.getId()))) return v;
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    String name(int id) {
+        try {
+            return current.getResources().getResourceEntryName(id);
+        } catch (Exception e) {
+            return String.valueOf(id);
+        }
+    }
+
+    void screenshot(View v) {
+        try {
+            if (v.getWidth() == 0) return;
+            Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+            v.draw(new Canvas(bitmap));
+            File dir = new File(System.getProperty("user.dir"), "target/screens");
+            dir.mkdirs();
+            File file = new File(dir, String.format("%02d-%s.png", ++shot, current.getClass().getSimpleName()));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("(screenshot " + file + ")");
+        } catch (Throwable e) {
+            System.out.println("(no screenshot: " + e + ")");
+        }
+    }
+}
