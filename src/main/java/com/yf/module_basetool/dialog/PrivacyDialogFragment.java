@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.yf.module_basetool.R;
 import com.yf.module_basetool.utils.AppUtil;
 
-import lib.log.WebLogger;
+import util.log.WebLogger;
 
 /**
  * 隐私声明

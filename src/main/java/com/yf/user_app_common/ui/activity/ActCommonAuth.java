@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import app.common.auth.contract.AuthPresenter;
 import app.common.auth.contract.AuthView;
-import app.log.WebLogger;
+import util.log.WebLogger;
 
 import cn.cloudwalk.libproject.Bulider;
 import cn.cloudwalk.libproject.OcrCameraActivity;
