@@ -10,6 +10,7 @@ for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar); mkdir -p "$AARS/$n"; unzip -qo "$f" -d "$AARS/$n"
 done
 SARGS=(-S src/main/res)
+[ -d src/main/assets ] && SARGS+=(-A src/main/assets)
 # The packages the code imports R from (com.yf.module_bean.R and com.yf.posp.map.R are checked in).
 PKGS=(com.yf.module_basetool com.yf.user_app_common com.rennemex.jfpalpay_v2_ui com.yf.module_jifupaysdk)
 for d in "$AARS"/*/; do
@@ -20,7 +21,7 @@ for d in "$AARS"/*/; do
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -0 wav \
-  -M src/main/AndroidManifest.xml "${SARGS[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml "${SARGS[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$EXTRA"
