@@ -3,17 +3,17 @@ package util.log;
 import android.util.Log;
 
 /**
- * The web view screens' debug log (tag WebLogger).
+ * The app's debug log (tag WebLogger); the arguments fill the message's %s places.
  */
 public class WebLogger {
 
     public static final String TAG = "WebLogger";
 
-    public static void log(String msg) {
-        Log.d(TAG, msg);
+    public static void log(String message) {
+        Log.d(TAG, String.valueOf(message));
     }
 
-    public static void log(String format, Object... args) {
-        Log.d(TAG, String.format(format, args));
+    public static void log(String message, Object... args) {
+        Log.d(TAG, String.format(message, args));
     }
 }

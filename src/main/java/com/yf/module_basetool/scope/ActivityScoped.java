@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import javax.inject.Scope;
 
 /**
- * One instance per activity injection.
+ * One instance per activity's injector.
  */
 @Documented
 @Scope

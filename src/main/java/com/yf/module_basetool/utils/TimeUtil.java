@@ -6,10 +6,7 @@ import java.util.Locale;
 
 public class TimeUtil {
 
-    /**
-     * The date in the SimpleDateFormat pattern, e.g. "yyyyMMddhhmmss".
-     */
     public static String date2String(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 }
