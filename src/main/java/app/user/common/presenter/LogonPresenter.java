@@ -73,6 +73,5 @@ public class LogonPresenter extends AbstractPresenter<LogonView> {
 
     public void confirmPolicy(Boolean read) {
         mRepository.setPersonPolicyRead(read);
-        if (!read && mView != null) mView.showPolicy();
     }
 }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.yf.module_basetool.dialog.PrivacyDialogFragment;
 import com.yf.module_basetool.utils.SPTool;
+import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
 import com.yf.user_app_common.R;
 import com.yf.user_app_common.ui.fragment.UserUpdateApkDialogFragment;
 
@@ -137,6 +138,16 @@ public class ActCommonLogonTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(act.getSupportFragmentManager().findFragmentByTag("tipdialog"));
         assertNull(open().getSupportFragmentManager().findFragmentByTag("tipdialog"));
+    }
+
+    @Test
+    public void theAgreementLinkOpensTheAgreementPageInTheWebScreen() {
+        SPTool.put(app, "SP_POLICY_READ", true);
+        ActCommonLogon act = open();
+        act.onClickProtocol(act.findViewById(R.id.tvPolicy));
+        Intent page = shadowOf(act).getNextStartedActivity();
+        PublicX5WebViewActivity web = Robolectric.buildActivity(PublicX5WebViewActivity.class, page).setup().get();
+        assertEquals(backend.baseUrl() + "html/agreement.html", web.x5WebView.getUrl());
     }
 
     @Test
