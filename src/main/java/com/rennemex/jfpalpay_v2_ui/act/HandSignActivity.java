@@ -67,7 +67,7 @@ public final class HandSignActivity extends VoiceBaseActivity implements Gesture
         container = (FrameLayout) findViewById(R.id.sdk_ui_hand_sign_container);
         gestureView = (GestureOverlayView) findViewById(R.id.sdk_ui_hand_sign_gesture);
         gestureView.setLayoutParams(
-                new LinearLayout.LayoutParams(-1, (screenWidth / 3) * 2 + ViewUtils.dip2px(this, 20f)));
+                new LinearLayout.LayoutParams(-1, (screenWidth / 3) * 2 + ViewUtils.dpToPx(this, 20f)));
         // A one-hour fade offset keeps the strokes on screen until they are explicitly cleared.
         gestureView.setFadeOffset(3600000L);
         gestureView.setGestureStrokeWidth(4.0f);
@@ -186,7 +186,7 @@ public final class HandSignActivity extends VoiceBaseActivity implements Gesture
     /**
      * 上传签名.
      */
-    private void submitSign(String base64Sign) {
+    void submitSign(String base64Sign) {
         // Loading is shown before the upload. HandSignCallback receives the result.
         showLoading();
         PayApi.getInstance().uploadHandSign(payInfo, base64Sign, new HandSignCallback(this));

@@ -20,10 +20,9 @@ public class HandSignCallback extends ResponseListener {
 
     @Override
     public void onError(ResponseBuilder error) {
-        // The loading view is hidden and state reset before the failure is reported.
-        this.activity.hideLoading();
-        HandSignActivity.resetState(this.activity);
-        HandSignActivity.onUploadFailed(this.activity, error.getCode(), error.getResponse());
+        // The loading view is hidden before the failure is reported.
+        this.activity.dismissLoading();
+        this.activity.showResultCode(error.getCode(), error.getResponse());
     }
 
     @Override
@@ -32,8 +31,8 @@ public class HandSignCallback extends ResponseListener {
             // A result that is not JSON or lacks "path" throws JSONException, which is reported as
             // SDK07 through onError.
             JSONObject json = new JSONObject(success.getResult());
-            HandSignActivity.getPayInfo(this.activity).setSignaturePath(json.get("path").toString());
-            this.activity.submitPay();
+            this.activity.payInfo.setPath(json.get("path").toString());
+            this.activity.requestSignature();
         } catch (JSONException e) {
             this.onError(new ResponseBuilder(ResultCodes.SDK07));
         }

@@ -24,7 +24,7 @@ public class HandSignHandler extends Handler {
         super.handleMessage(msg);
         switch(msg.what) {
             case 10:
-                HandSignActivity.uploadSignature(this.activity, (String)msg.obj);
+                this.activity.submitSign((String)msg.obj);
                 break;
             case 11:
                 ResponseBuilder response = (ResponseBuilder)msg.obj;

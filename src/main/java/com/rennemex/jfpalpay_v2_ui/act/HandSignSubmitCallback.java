@@ -20,30 +20,28 @@ public class HandSignSubmitCallback extends ResponseListener {
 
     @Override
     public void onError(ResponseBuilder error) {
-        // SDK15 only posts a toast through message 11. Unlike other errors, the loading view stays
-        // and state is not reset. getResponse() must be non-null here.
+        // SDK15 only posts a toast through message 11. Unlike other errors, the loading view stays.
+        // getResponse() must be non-null here.
         if(error.getResponse().equals(ResultCodes.SDK15.getValue())) {
             this.activity.handler.obtainMessage(11, error).sendToTarget();
         } else {
-            this.activity.hideLoading();
-            HandSignActivity.resetState(this.activity);
-            HandSignActivity.onPayFailed(this.activity, error.getCode(), error.getResponse());
+            this.activity.dismissLoading();
+            this.activity.showResultCode(error.getCode(), error.getResponse());
         }
 
     }
 
     @Override
     public void onSuccess(ResponseBuilder success) {
-        // Loading is hidden and state reset before moving to the success screen.
-        this.activity.hideLoading();
-        HandSignActivity.resetState(this.activity);
-        HandSignActivity.onPaySucceeded(this.activity);
+        // Loading is hidden before moving to the success screen.
+        this.activity.dismissLoading();
+        this.activity.playSuccessPrompt();
         ResponseParser parser = new ResponseParser();
         // The slip is parsed onto payInfo before payInfo goes into the intent, so SuccessActivity
         // receives it.
-        HandSignActivity.getPayInfo(this.activity).setSalesSlipInfo(parser.parseSalesSlip(success.getResult()));
+        this.activity.payInfo.setModel(parser.parseSalesSlip(success.getResult()));
         Intent intent = new Intent(this.activity, SuccessActivity.class);
-        intent.putExtra("com.rennemex.jfpalpay.payModel", HandSignActivity.getPayInfo(this.activity));
+        intent.putExtra("com.rennemex.jfpalpay.payModel", this.activity.payInfo);
         intent.putExtra("com.rennemex.jfpalpay.response", success.getResponse());
         this.activity.startActivity(intent);
         // Finishing lets SuccessActivity replace this screen.

@@ -25,21 +25,21 @@ public class LoadingHandler extends Handler {
         switch(msg.what) {
             case 0:
                 // Lazily attach the loading view to the window's decor view
-                if(BaseActivity.getLoadingView(this.activity) == null) {
-                    BaseActivity.setLoadingView(this.activity, new LoadingView(this.activity));
-                    ((FrameLayout)this.activity.getWindow().getDecorView()).addView(BaseActivity.getLoadingView(this.activity));
+                if(this.activity.getLoadingView() == null) {
+                    this.activity.setLoadingView(new LoadingView(this.activity));
+                    ((FrameLayout)this.activity.getWindow().getDecorView()).addView(this.activity.getLoadingView());
                 }
 
                 // 0 is View.VISIBLE.
-                BaseActivity.getLoadingView(this.activity).setVisibility(0);
-                BaseActivity.getLoadingView(this.activity).start();
+                this.activity.getLoadingView().setVisibility(0);
+                this.activity.getLoadingView().start();
                 break;
             case 1:
                 // Hiding before any show does nothing, since the view is created only on show.
-                if(BaseActivity.getLoadingView(this.activity) != null) {
-                    BaseActivity.getLoadingView(this.activity).stop();
+                if(this.activity.getLoadingView() != null) {
+                    this.activity.getLoadingView().stop();
                     // 8 is View.GONE.
-                    BaseActivity.getLoadingView(this.activity).setVisibility(8);
+                    this.activity.getLoadingView().setVisibility(8);
                 }
         }
 

@@ -81,7 +81,7 @@ public final class PasswordActivity extends VoiceBaseActivity implements View.On
         dotViews = null;
     }
 
-    private void addDigit(String content, String code) {
+    void addDigit(String content, String code) {
         // 数量加1, 以免后续添加出错
         enteredCount++;
         if (enteredCount > maxLength) {
@@ -100,7 +100,7 @@ public final class PasswordActivity extends VoiceBaseActivity implements View.On
         }
     }
 
-    private void deleteDigit() {
+    void deleteDigit() {
         // The count is lowered first and restored if it goes negative, so delete on an empty entry
         // does nothing. Only the text of the last filled box is cleared; its tag is overwritten on
         // the next entry.

@@ -19,29 +19,28 @@ public class PasswordKeyboardListener implements KeyboardGridView.KeyboardListen
 
     @Override
     public void onDeleteClick() {
-        PasswordActivity.deleteKey(this.activity);
+        this.activity.deleteDigit();
     }
 
     @Override
     public void onKeyClick(View view, String name, int pos) {
         // Each press records the view id and the view tag.
-        PasswordActivity.addKey(this.activity, view.getId() + "", view.getTag() + "");
+        this.activity.addDigit(view.getId() + "", view.getTag() + "");
         // Checked right after adding, so completion fires when the sixth key arrives.
-        if(PasswordActivity.getInputLength(this.activity) == 6) {
-            PasswordActivity.onInputComplete(this.activity);
+        if(this.activity.enteredCount == 6) {
             // Join the six key tags with "&"
             String psw = "";
 
             int i;
             for(i = 0; i < 6; ++i) {
                 // Tags t0..t5 give "t0&t1&t2&t3&t4&t5"; index 5 adds no separator.
-                psw = psw + ((TextView) PasswordActivity.getPasswordViews(this.activity).get(i)).getTag() + (5 == i?"":"&");
+                psw = psw + ((TextView) this.activity.dotViews.get(i)).getTag() + (5 == i?"":"&");
             }
 
-            PasswordActivity.getPayInfo(this.activity).setPassword(psw);
-            PasswordActivity.getPayInfo(this.activity).setSignFlag("1");
+            this.activity.payInfo.setCardPassword(psw);
+            this.activity.payInfo.setPasswordType("1");
             Intent intent = new Intent(this.activity, HandSignActivity.class);
-            intent.putExtra("com.rennemex.jfpalpay.payModel", PasswordActivity.getPayInfo(this.activity));
+            intent.putExtra("com.rennemex.jfpalpay.payModel", this.activity.payInfo);
             this.activity.startActivity(intent);
             this.activity.finish();
         }

@@ -30,11 +30,11 @@ public class SaveResultHandler extends Handler {
             String path = (String)msg.obj;
             // Let the media scanner pick up the saved image
             this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
-            this.activity.showMessage(this.activity.getResources().getString(R.string.sdk_ui_success_tv_hint) + path + SuccessActivity.getViewSlipMessage(this.activity));
+            this.activity.showToast(this.activity.getResources().getString(R.string.sdk_ui_success_tv_hint) + path + SuccessActivity.getViewSlipMessage(this.activity));
             // The same text is stored so a later save tap can repeat it.
             SuccessActivity.setSavedPath(this.activity, this.activity.getResources().getString(R.string.sdk_ui_success_tv_hint) + path + SuccessActivity.getViewSlipMessage(this.activity));
             // A successful save also closes the screen with SDK00, just like pressing complete.
-            this.activity.finishWithResult(ResultCodes.SDK00.getCode(), this.activity.getIntent().getStringExtra("com.rennemex.jfpalpay.response"));
+            this.activity.showResultCode(ResultCodes.SDK00.getCode(), this.activity.getIntent().getStringExtra("com.rennemex.jfpalpay.response"));
         }
 
     }

@@ -20,12 +20,12 @@ public class SignatureEncodeTask implements Runnable {
 
     @Override
     public void run() {
-        Bitmap bitmap = ImageUtils.createBitmap(HandSignActivity.getSignatureView(this.activity));
+        Bitmap bitmap = ImageUtils.createBitmap(this.activity.gestureView);
         byte[] bs = ImageUtils.compress(bitmap);
         String encodedSignature = Base64Codec.encode(bs);
         Log.i("signSize", Formatter.formatFileSize(this.activity, (long)bs.length));
         // The raw bytes stay on payInfo so SuccessActivity can draw the signature later.
-        HandSignActivity.getPayInfo(this.activity).setSignatureData(bs);
+        this.activity.payInfo.setSignBitmapByte(bs);
         this.activity.handler.obtainMessage(10, encodedSignature).sendToTarget();
     }
 }

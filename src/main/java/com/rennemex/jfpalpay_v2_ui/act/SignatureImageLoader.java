@@ -15,6 +15,6 @@ public class SignatureImageLoader implements Runnable {
 
     @Override
     public void run() {
-        SuccessActivity.getSignatureImage(this.activity).setImageBitmap(BitmapUtils.toBitmap(SuccessActivity.getPayInfo(this.activity).getSignatureData()));
+        SuccessActivity.getSignatureImage(this.activity).setImageBitmap(BitmapUtils.toBitmap(SuccessActivity.getPayInfo(this.activity).getSignBitmapByte()));
     }
 }

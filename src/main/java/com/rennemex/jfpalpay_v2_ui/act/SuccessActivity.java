@@ -107,7 +107,7 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
         this.signatureImage = (ImageView) this.findViewById(R.id.sdk_ui_success_img_signature);
         this.scrollView = (ScrollView) this.findViewById(R.id.sdk_ui_success_layout);
         if(this.payInfo != null) {
-            SalesSlipInfo slipInfo = this.payInfo.getSalesSlipInfo();
+            SalesSlipInfo slipInfo = this.payInfo.getModel();
             // Posted so it runs after layout, when the left image has a real width.
             this.leftImage.post(new SuccessLayoutAdjuster(this));
             this.titleLeftText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -129,18 +129,18 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
             this.setTextOrHide(R.id.sdk_ui_success_tv_terminal_id, slipInfo.getTerminalId());
             this.setTextOrHide(R.id.sdk_ui_success_tv_merchant_no, slipInfo.getMerchantNo());
             this.setTextOrHide(R.id.sdk_ui_success_tv_merchant_name, slipInfo.getMerchantName());
-            this.setTextOrHide(R.id.sdk_ui_success_tv_order_id, slipInfo.getOrderId());
+            this.setTextOrHide(R.id.sdk_ui_success_tv_order_id, slipInfo.getPayOrderId());
             this.setTextOrHide(R.id.sdk_ui_success_tv_issuing_bank, slipInfo.getIssuingBank());
             this.setTextOrHide(R.id.sdk_ui_success_tv_acquiring_bank, slipInfo.getAcquiringBank());
             this.setTextOrHide(R.id.sdk_ui_success_tv_card_no, slipInfo.getCardNo());
             this.setTextOrHide(R.id.sdk_ui_success_tv_transaction_type, slipInfo.getTransactionType());
             this.setTextOrHide(R.id.sdk_ui_success_tv_expiry, slipInfo.getExpiry());
-            this.setTextOrHide(R.id.sdk_ui_success_tv_bank_card_association, slipInfo.getCardAssociation());
-            this.setTextOrHide(R.id.sdk_ui_success_tv_select_id, slipInfo.getSelectId());
+            this.setTextOrHide(R.id.sdk_ui_success_tv_bank_card_association, slipInfo.getBankcardAssociation());
+            this.setTextOrHide(R.id.sdk_ui_success_tv_select_id, slipInfo.getSelectNo());
             this.setTextOrHide(R.id.sdk_ui_success_tv_date_time, slipInfo.getDateTime());
             // The currency prefix makes the value never empty, so the amount row is always shown.
             this.setTextOrHide(R.id.sdk_ui_success_tv_amount, "￥ " + slipInfo.getAmount());
-            if(this.payInfo.getSignatureData() != null) {
+            if(this.payInfo.getSignBitmapByte() != null) {
                 this.signatureImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Posted so the bitmap is set after the view is laid out; FIT_XY stretches it to
                 // the view's bounds.
@@ -186,7 +186,7 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
                 (new Thread(new SaveSalesSlipTask(this, bitmap))).start();
             } catch (Exception e) {
                 e.printStackTrace();
-                this.showMessage(this.saveFailedMessage);
+                this.showToast(this.saveFailedMessage);
             }
 
         }
@@ -196,7 +196,7 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         if(view.getId() == R.id.sdk_ui_title_left_tv) {
             // Returns SDK00 with the pay response passed in by the previous screen.
-            this.finishWithResult(ResultCodes.SDK00.getCode(), this.getIntent().getStringExtra("com.rennemex.jfpalpay.response"));
+            this.showResultCode(ResultCodes.SDK00.getCode(), this.getIntent().getStringExtra("com.rennemex.jfpalpay.response"));
         } else if(view.getId() == R.id.sdk_ui_title_right_tv) {
             if(!this.saveStarted) {
                 // From API 23 the storage write needs a runtime grant; 0 is PERMISSION_GRANTED.
@@ -207,7 +207,7 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
                     this.saveSalesSlip();
                 }
             } else if(this.savedPath.length() > 0) {
-                this.showMessage(this.savedPath);
+                this.showToast(this.savedPath);
             }
         }
 

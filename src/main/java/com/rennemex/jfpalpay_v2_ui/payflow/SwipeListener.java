@@ -70,7 +70,7 @@ public class SwipeListener extends CSwiperListener {
             // forwarded to the callback instead.
             if (!controller.isHasBizCode()) {
                 controller.swipeCard(controller.getPayInfo().getAmount(), "",
-                        Base64Codec.toBytes(controller.getPayInfo().getTransNo()));
+                        Base64Codec.decode(controller.getPayInfo().getTransNo()));
                 return;
             }
         } else {

@@ -6,10 +6,10 @@ import com.syravex.paysdk.jni.DSSDKNativeSupport;
 import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
 import com.rennemex.jfpalpay_v2_ui.utils.LogUtil;
 
-import g.b0;
-import g.c0;
-import g.w;
-import g.y;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,11 +39,11 @@ public class HttpRequester {
     public static int retryCount = 0;
 
     public final String jsonContentType = "application/json; charset=utf-8";
-    public y okHttpClient;
-    public y.b_2 clientBuilder;
+    public OkHttpClient okHttpClient;
+    public OkHttpClient.Builder clientBuilder;
 
     public HttpRequester() {
-        clientBuilder = new y.b_2();
+        clientBuilder = new OkHttpClient.Builder();
         applyTimeouts(false);
     }
 
@@ -59,10 +59,10 @@ public class HttpRequester {
      * Rebuilds the client from the shared builder. The write timeout never takes a debug value.
      */
     private void applyTimeouts(boolean isDebug) {
-        clientBuilder.a(isDebug ? debugConnectTimeout : connectTimeout, TimeUnit.MILLISECONDS);
-        clientBuilder.b(isDebug ? debugReadTimeout : readTimeout, TimeUnit.MILLISECONDS);
-        clientBuilder.c(writeTimeout, TimeUnit.MILLISECONDS);
-        okHttpClient = clientBuilder.a();
+        clientBuilder.connectTimeout(isDebug ? debugConnectTimeout : connectTimeout, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(isDebug ? debugReadTimeout : readTimeout, TimeUnit.MILLISECONDS);
+        clientBuilder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        okHttpClient = clientBuilder.build();
     }
 
     public final String buildPayInfoBody(SDKPayInfo2 sDKPayInfo2, String bizReqData, String bizCode) throws JSONException {
@@ -162,15 +162,15 @@ public class HttpRequester {
             applyTimeouts(true);
         }
         RequestCallback callback = new RequestCallback(this, tag, listener, url, bizCode, requestBody, resultCode);
-        b0 request = new b0.a_2()
-                .b(url)
-                .a("Accept", jsonContentType)
-                .a(c0.create(w.a(jsonContentType), requestBody))
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .addHeader("Accept", jsonContentType)
+                .post(RequestBody.create(MediaType.parse(jsonContentType), requestBody))
+                .build();
 
         // Asynchronous. The callback holds all arguments, so a timed-out "pay_00" request can be
         // resent as is.
-        okHttpClient.a(request).a(callback);
+        okHttpClient.newCall(request).enqueue(callback);
     }
 
     public final void postRequestNoTag(String url, String bizCode, String requestBody, ResultCodes resultCode, ResponseListener listener) {

@@ -3,14 +3,14 @@ package com.rennemex.jfpalpay_v2_ui.request;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.utils.LogUtil;
 
-import g.d0;
-import g.e_2;
-import g.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-public class RequestCallback implements f_2 {
+public class RequestCallback implements Callback {
     public final HttpRequester requester;
     public final Object tag;
     public final ResponseListener listener;
@@ -30,7 +30,7 @@ public class RequestCallback implements f_2 {
     }
 
     @Override
-    public void onFailure(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // 支付请求超时时，在重试次数内重新发送
         if (e instanceof SocketTimeoutException) {
             // decrementRetry returns the count before lowering it, so a retryCount of 2 gives two
@@ -51,10 +51,10 @@ public class RequestCallback implements f_2 {
     }
 
     @Override
-    public void onResponse(e_2 call, d0 response) {
+    public void onResponse(Call call, Response response) {
         // The catch covers ResponseBuilder parsing and the listener calls as well.
         try {
-            String body = response.a().string();
+            String body = response.body().string();
             // A body of two characters or fewer, such as "{}", is treated as a parse failure and
             // reported as SDK13.
             if (body == null || body.length() <= 2) throw new Exception();

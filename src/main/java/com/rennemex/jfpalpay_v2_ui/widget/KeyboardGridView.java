@@ -211,7 +211,7 @@ public final class KeyboardGridView extends GridView {
 						true);
 				button.setTag(info.getIndexValue());
 			}
-			ViewUtils.applyDrawable(button, new ColorDrawable(getResources().getColor(
+			ViewUtils.setBackground(button, new ColorDrawable(getResources().getColor(
 					R.color.sdk_ui_color_white)));
 			button.setImageBitmap(bitmap);
 			button.setOnClickListener(onclickListener);

@@ -48,7 +48,7 @@ public final class ResponseParser {
 		List<KeyboardInfo> keyboards = new ArrayList<KeyboardInfo>();
 		try {
 			String content = DSSDKNativeSupport.getInstance().getDecryptContent(
-					response.getAesKey(), response.getResult());
+					response.getResult(), response.getAesKey());
 			// Any missing key read with getString, here or in the keyboard entries, throws and
 			// ends parsing. Fields read through optString fall back to "".
 			JSONObject obj = new JSONObject(content);
