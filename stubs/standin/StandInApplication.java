@@ -2,17 +2,23 @@
  * The application that runs and tests use on the JVM (Robolectric is the Android host there): the
  * app's own UserApplication, with the route registration that the arouter-register Gradle plugin
  * does on a device build. ARouter keeps its context in a static field from its first init; a JVM
- * run that creates the application again points it at the new one.
+ * run that creates the application again points it at the new one. The pay server stand-in is
+ * started here and the pay settings point at it.
  */
 package standin;
 
 import com.yf.module_app_generaluser.base.UserApplication;
+import com.yf.module_basetool.utils.SPTool;
+
+import standin.payserver.PayServer;
 
 public class StandInApplication extends UserApplication {
 
     @Override
     public void onCreate() {
         ArouterRegister.register(getClass().getClassLoader());
+        SPTool.put(this, SP_PAY_URL, PayServer.get().url());
+        SPTool.put(this, SP_PAY_UPLOAD_URL, PayServer.get().url());
         super.onCreate();
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
