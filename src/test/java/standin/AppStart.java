@@ -21,11 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity and prints what the screen shows: its visible texts, fields and buttons, and a
  * PNG screenshot in target/screens. Not part of the test run: `mvn -q test -Dtest=AppStart`.
  * -Dsteps="click:Text or id;type:id=text;back;wait" acts on the screen like a user, one step at a
- * time, following each activity the app starts and printing the screen after each step.
+ * time, following each activity the app starts (and going back to the one below when it
+ * finishes, with its result) and printing the screen and the latest message after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,23 +49,28 @@ public class AppStart {
 
     Activity current;
     int shot;
+    String toast;
+    /** The screens below the current one, each with the request it made for a result (or null). */
+    final Deque<Object[]> below = new ArrayDeque<>();
+    ActivityController<? extends Activity> controller;
+    ShadowActivity.IntentForResult request;
 
     @Test
+    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         // Answers the app's permission prompts with "allow", as the user of a new install would.
         shadowOf(app).grantPermissions(info.requestedPermissions);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        show(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get());
+        show(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup());
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
             if (step.trim().isEmpty()) continue;
             System.out.println("\n>>> " + step.trim());
             act(step.trim());
             settle();
-            follow();
-            print();
+            if (!follow()) print();
         }
     }
 
@@ -85,22 +96,50 @@ public class AppStart {
         }
     }
 
-    /** Moves to the activity the app started last, if it started one. */
-    void follow() throws InterruptedException {
+    /**
+     * Moves to the activity the app started last, if it started one, and shows it (true); else,
+     * while the current one is finishing, goes back to the one below, handing it the result it
+     * asked for.
+     */
+    @SuppressWarnings("unchecked")
+    boolean follow() throws InterruptedException {
+        // Robolectric lists an activity started for a result in both queues: take it from both.
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent fromActivity = shadowOf(current).getNextStartedActivity();
-        if (fromActivity != null) next = fromActivity;
-        if (next == null || next.getComponent() == null) return;
-        try {
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            show(Robolectric.buildActivity(cls, next).setup().get());
-        } catch (ClassNotFoundException e) {
-            System.out.println("(started " + next.getComponent().getClassName() + ", which is not in this build)");
+        ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+        if (forResult != null) next = forResult.intent;
+        if (next != null && next.getComponent() != null) {
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                controller.pause().stop();
+                below.push(new Object[]{controller, request});
+                request = forResult;
+                show(Robolectric.buildActivity(cls, next).setup());
+                return true;
+            } catch (ClassNotFoundException e) {
+                System.out.println("(started " + next.getComponent().getClassName() + ", which is not in this build)");
+            }
         }
+        while (current.isFinishing() && !below.isEmpty()) {
+            ShadowActivity finished = shadowOf(current);
+            ShadowActivity.IntentForResult asked = request;
+            controller.pause().stop().destroy();
+            Object[] top = below.pop();
+            request = (ShadowActivity.IntentForResult) top[1];
+            controller = (ActivityController<? extends Activity>) top[0];
+            current = controller.get();
+            if (asked != null) {
+                shadowOf(current).receiveResult(asked.intent, finished.getResultCode(), finished.getResultIntent());
+            }
+            controller.restart().start().resume();
+            System.out.println("(back)");
+            settle();
+        }
+        return false;
     }
 
-    void show(Activity activity) throws InterruptedException {
-        current = activity;
+    void show(ActivityController<? extends Activity> started) throws InterruptedException {
+        controller = started;
+        current = started.get();
         settle();
         print();
     }
@@ -112,6 +151,9 @@ public class AppStart {
     }
 
     void print() {
+        String latest = ShadowToast.getTextOfLatestToast();
+        if (latest != null && !latest.equals(toast)) System.out.println("(message: " + latest + ")");
+        toast = latest;
         System.out.println("=== " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : ""));
         View top = top();
         if (top != current.getWindow().getDecorView()) {
