@@ -80,6 +80,11 @@ final class PayLedger {
         return order.sysOrderId;
     }
 
+    synchronized JSONObject payment(String sysOrderId) throws JSONException {
+        Order order = orders.get(sysOrderId);
+        return order == null || order.payment == null ? null : slip(order.payment);
+    }
+
     private Order order(JSONObject body) throws JSONException {
         Order order = orders.get(body.optString("sysOrderId"));
         if (order == null || !order.merchantCode.equals(body.optString("merchantCode")))

@@ -78,6 +78,14 @@ public final class PayServer {
         return ledger.placeOrder(merchantCode, merchantName, merchantOrderId, amount);
     }
 
+    /**
+     * What the merchant's backend learns of an order it placed: its payment (the fields of the
+     * slip: cardNo, transactionType, dateTime ...), or null while it is unpaid.
+     */
+    public JSONObject payment(String sysOrderId) throws JSONException {
+        return ledger.payment(sysOrderId);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         String answer;

@@ -7,6 +7,12 @@ import io.reactivex.Flowable;
 import io.reactivex.processors.FlowableProcessor;
 
 public class RxBus2 {
+    /** The cashier's amount keypad shown (the tab bar hides) / hidden (the tab bar shows). */
+    public static final int RX_KEYBOADR_SHOW = 207;
+    public static final int RX_KEYBOADR_HIDE = 206;
+    /** Back to the cashier's card page from its QR page. */
+    public static final int RX_CLICK_POST = 210;
+
     public final FlowableProcessor<Object> bus;
     /**
      * This is volatile so the double-checked locking in getDefault publishes a fully built

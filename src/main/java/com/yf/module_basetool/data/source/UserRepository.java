@@ -48,12 +48,14 @@ import com.yf.module_bean.agent.sale.SelectComLisBean;
 import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
+import com.yf.module_bean.generaluser.home.UserCashBankMsgBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
 import com.yf.module_bean.main.logon.CommonRegisterBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
+import com.yf.module_bean.publicbean.JiFuPayOrderBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
 
@@ -868,5 +870,55 @@ public class UserRepository implements DataSource {
         return Observable
                 .defer(() -> mRemoteDataSource.setAgentFreeRate(snNumber, agentId, String.valueOf(getLocalUserData().getId()), currentRate, agentName, terminalOrderBy)
                         .compose(RxUtil.handleResult()));
+    }
+
+    /**
+     * @Description 收银: 结算卡、限额、余额、激活与信用卡认证状态
+     * @apiNote API：api057
+     */
+    public Observable<UserCashBankMsgBean> fetchCashBankMsg(String type, String id) {
+        return Observable
+                .defer(() -> mRemoteDataSource.fetchCashBankMsg(type, id))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 收银下单
+     * @apiNote API：api058
+     */
+    public Observable<JiFuPayOrderBean> createOrder(String... values) {
+        return Observable
+                .defer(() -> mRemoteDataSource.createOrder(false, values))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 终端激活下单
+     * @apiNote API：api059
+     */
+    public Observable<JiFuPayOrderBean> createActivationOrder(String... values) {
+        return Observable
+                .defer(() -> mRemoteDataSource.createOrder(true, values))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 支付失败或取消时的订单状态
+     * @apiNote API：api060
+     */
+    public Observable<Object> updateOrderStatus(String... values) {
+        return Observable
+                .defer(() -> mRemoteDataSource.updateOrderStatus(values))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 上传支付SDK返回的结果
+     * @apiNote API：api061
+     */
+    public Observable<Object> uploadPayResult(String... values) {
+        return Observable
+                .defer(() -> mRemoteDataSource.uploadPayResult(values))
+                .compose(RxUtil.handleResult());
     }
 }

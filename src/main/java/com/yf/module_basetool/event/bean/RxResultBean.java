@@ -3,6 +3,7 @@ package com.yf.module_basetool.event.bean;
 public class RxResultBean {
     public int status;
     public String contentStr;
+    public int contentInt;
 
     /**
      * contentStr stays null with this constructor.
@@ -14,5 +15,10 @@ public class RxResultBean {
     public RxResultBean(int statusA, String contentStrA) {
         status = statusA;
         contentStr = contentStrA;
+    }
+
+    public RxResultBean(int statusA, int contentIntA) {
+        status = statusA;
+        contentInt = contentIntA;
     }
 }

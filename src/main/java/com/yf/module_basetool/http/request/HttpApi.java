@@ -43,12 +43,14 @@ import com.yf.module_bean.agent.sale.SelectComLisBean;
 import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
+import com.yf.module_bean.generaluser.home.UserCashBankMsgBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
 import com.yf.module_bean.main.logon.CommonRegisterBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
+import com.yf.module_bean.publicbean.JiFuPayOrderBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
 
@@ -361,4 +363,24 @@ public interface HttpApi {
     @Multipart
     @POST("api_339")
     Observable<BaseHttpResultBean<UpKhPic>> api_339(@Part MultipartBody.Part file, @Part MultipartBody.Part message);
+
+    @FormUrlEncoded
+    @POST("api_057")
+    Observable<BaseHttpResultBean<UserCashBankMsgBean>> api_057(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_058")
+    Observable<BaseHttpResultBean<JiFuPayOrderBean>> api_058(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_059")
+    Observable<BaseHttpResultBean<JiFuPayOrderBean>> api_059(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_060")
+    Observable<BaseHttpResultBean<Object>> api_060(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_061")
+    Observable<BaseHttpResultBean<Object>> api_061(@Field("REQ_MESSAGE") String message);
 }

@@ -57,10 +57,13 @@ import com.yf.module_bean.publicbean.JiFuPayOrderBean
 import com.yf.module_bean.publicbean.JiFuPayResultBean
 import com.yf.module_jifupaysdk.PayDetailsActivity
 
-import d.a.c0.g_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.tbruyelle.rxpermissions2.RxPermissions
 
-import b.a.a.a.d.a_2
-import b.g.a.f_2
+import io.reactivex.functions.Consumer
+
+import timber.log.Timber
 
 import java.lang.ref.WeakReference
 
@@ -183,7 +186,7 @@ class FragUserMainCash :
             }
             // Opens the tip page with the cashDelayDes address and the delay-service title.
             R.id.tvFeeDes -> {
-                a_2.b().a("/user_common/SpecialTip").withTransition(R.anim.slide_form_right, R.anim.slide_to_left)
+                ARouter.getInstance().build("/user_common/SpecialTip").withTransition(R.anim.slide_form_right, R.anim.slide_to_left)
                         .withString("url", apiUrl!!.cashDelayDes)
                         .withString("title", getString(R.string.cash_delay_servic_des))
                         .navigation()
@@ -403,7 +406,7 @@ class FragUserMainCash :
      * @param logonType
      */
     private fun launcherSelectBank(logonType: Int) {
-        a_2.b().a("/common/ActCommonBankCard")
+        ARouter.getInstance().build("/common/ActCommonBankCard")
                 .withTransition(R.anim.slide_form_right, R.anim.slide_to_left)
                 .withInt(LOGON_TYPE, logonType)
                 .withInt(KEY_BANK_SELECT_TYPE, KEY_BANK_SELECT_ONE)
@@ -416,8 +419,8 @@ class FragUserMainCash :
      */
     private fun requestLocationPermission() {
         //请求定位权限
-        b.n.a.b_2(this)
-                .c(
+        RxPermissions(this)
+                .request(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.READ_PHONE_STATE,
@@ -442,7 +445,7 @@ class FragUserMainCash :
                         // On denial, GPS settings are opened and no order is attempted.
                         RxLocationTool.openGpsSettings(activity)
                         ToastTool.showToastShort(resources.getString(R.string.common_gps_location_msg))
-                        j.a.a_2.a("FragUserMainCash").e("权限禁止")
+                        Timber.tag("FragUserMainCash").e("权限禁止")
                     }
                 }
     }
@@ -493,21 +496,21 @@ class FragUserMainCash :
      * Result codes 161, 100, 101 and 102 read the message extra. Only 100 also reports status "12"
      * before parsing.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         var result: String? = ""
         if (resultCode == payRequestCode) {
-            result = data.getStringExtra("com.rennemex.jfpalpay.msg")
+            result = data?.getStringExtra("com.rennemex.jfpalpay.msg")
         } else if (resultCode == 100) {
-            result = data.getStringExtra("com.rennemex.jfpalpay.msg")
+            result = data?.getStringExtra("com.rennemex.jfpalpay.msg")
             submitPayStatus("12")
         } else if (resultCode == 101) {
-            result = data.getStringExtra("com.rennemex.jfpalpay.msg")
+            result = data?.getStringExtra("com.rennemex.jfpalpay.msg")
         } else if (resultCode == 102) {
-            result = data.getStringExtra("com.rennemex.jfpalpay.msg")
+            result = data?.getStringExtra("com.rennemex.jfpalpay.msg")
         }
-        payResult = f_2().a(result, JiFuPayResultBean::class.java)
+        payResult = Gson().fromJson(result, JiFuPayResultBean::class.java)
 
         var mate = payResult?.result?.mate
         // "0000" with mate "0000" opens the success screen. "0000" with another mate code and
@@ -609,7 +612,7 @@ class FragUserMainCash :
         if (errCode == 0) {
             // The fix is stored before the area check, so a rejected fix is still kept.
             currentLocation = location
-            j.a.a_2.a("FragUserMainCash").i("get Location : longitude = %s, latitude = %s, address = %s", location.longitude, location.latitude, location.formatAddress)
+            Timber.tag("FragUserMainCash").i("get Location : longitude = %s, latitude = %s, address = %s", location.longitude, location.latitude, location.formatAddress)
             // Any negative longitude or latitude, or an empty address, blocks the order. For
             // example, longitude -0.1 is rejected.
             if (location.longitude < 0.0 || location.latitude < 0.0 || location.formatAddress.length == 0) {
@@ -655,16 +658,16 @@ class FragUserMainCash :
             // one.
             when (errCode) {
                 -2 -> {//网络异常
-                    j.a.a_2.a("FragUserMainCash").e("Location error code = %d, message = %s", errCode, "网络异常！")
+                    Timber.tag("FragUserMainCash").e("Location error code = %d, message = %s", errCode, "网络异常！")
 
                     ToastTool.showToastShort("为避免影响您的交易，请检查您的网络开启状况。")
                 }
                 -3 -> {//权限被禁止
-                    j.a.a_2.a("FragUserMainCash").e("Location error code = %d, message = %s", errCode, "请检查定位权限！")
+                    Timber.tag("FragUserMainCash").e("Location error code = %d, message = %s", errCode, "请检查定位权限！")
                     ToastTool.showToastShort("请检查定位权限！")
                 }
                 else -> {//其它
-                    j.a.a_2.a("FragUserMainCash").e("Location error code = %d, message = %s", errCode, "定位失败！")
+                    Timber.tag("FragUserMainCash").e("Location error code = %d, message = %s", errCode, "定位失败！")
                     ToastTool.showToastShort("定位失败！")
                 }
             }
@@ -749,8 +752,8 @@ class FragUserMainCash :
             // fills the view.
             if (cashBankMsg!!.actnState == 2) {
                 ToastTool.showToastShort("终端激活中，暂不支持交易")
-                a_2.b()
-                        .a("/user/ActUserMain")
+                ARouter.getInstance()
+                        .build("/user/ActUserMain")
                         .withTransition(R.anim.slide_form_left, R.anim.slide_to_right)
                         .withInt(LOGON_TYPE, 1)
                         .navigation()
@@ -769,7 +772,7 @@ class FragUserMainCash :
             }
 
             Glide.with(AppUtil.getContext())
-                    .load(StringUtils.nullStrToEmpty("https://pay-front.example/posp-api-web-srv/api_078/" + cashBankMsg!!.bankLogUrl))
+                    .load(StringUtils.nullStrToEmpty(apiUrl!!.baseImgUrl + cashBankMsg!!.bankLogUrl))
                     .apply(
                             RequestOptions()
                                     .placeholder(com.yf.module_basetool.R.drawable.common_default_bank_card_log)
@@ -855,7 +858,7 @@ class FragUserMainCash :
 
         // Status 211 carries the new pay type in contentStr and redraws the title area.
         RxBus2.getDefault().toFlowable(RxResultBean::class.java)
-                .a(g_2<RxResultBean> { status ->
+                .subscribe(Consumer<RxResultBean> { status ->
                     when (status.status) {
 
                         211 -> {
@@ -864,7 +867,7 @@ class FragUserMainCash :
                         }
 
                     }
-                }, g_2<Throwable> { })
+                }, Consumer<Throwable> { })
 
     }
 

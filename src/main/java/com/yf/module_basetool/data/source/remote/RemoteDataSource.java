@@ -51,12 +51,14 @@ import com.yf.module_bean.agent.sale.SelectComLisBean;
 import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
+import com.yf.module_bean.generaluser.home.UserCashBankMsgBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
 import com.yf.module_bean.main.logon.CommonRegisterBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
+import com.yf.module_bean.publicbean.JiFuPayOrderBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
 
@@ -1059,5 +1061,64 @@ public class RemoteDataSource implements UserDataSource {
         MultipartBody.Part message = MultipartBody.Part.createFormData("REQ_MESSAGE", ReqMessage.getInstance().message(params2, mContext));
 
         return mApi.api_339(filepart, message);
+    }
+
+    /**
+     * 收银: 结算卡与限额: accountType, id
+     */
+    public Observable<BaseHttpResultBean<UserCashBankMsgBean>> fetchCashBankMsg(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", values[0])
+                .addParam("id", values[1])
+                .setLogTag("api_057")
+                .build();
+        return mApi.api_057(message.getRequestString(mContext));
+    }
+
+    /**
+     * 收银下单(api_058) / 激活下单(api_059): customerId, amount, longitude, latitude, orderType,
+     * couponId[, isInsurance]
+     */
+    public Observable<BaseHttpResultBean<JiFuPayOrderBean>> createOrder(boolean activation, String... values) {
+        ReqMessage.Builder builder = new ReqMessage.Builder()
+                .addParam("customerId", values[0])
+                .addParam("amount", values[1])
+                .addParam("longitude", values[2])
+                .addParam("latitude", values[3])
+                .addParam("orderType", values[4])
+                .addParam("couponId", values[5]);
+        if (activation) {
+            return mApi.api_059(builder.setLogTag("api_059").build().getRequestString(mContext));
+        }
+        ReqMessage message = builder.addParam("isInsurance", values[6]).setLogTag("api_058").build();
+        return mApi.api_058(message.getRequestString(mContext));
+    }
+
+    /**
+     * 订单状态(支付失败10/取消12): customerId, sysOrderId, payMode, status
+     */
+    public Observable<BaseHttpResultBean<Object>> updateOrderStatus(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("customerId", values[0])
+                .addParam("sysOrderId", values[1])
+                .addParam("payMode", values[2])
+                .addParam("status", values[3])
+                .setLogTag("api_060")
+                .build();
+        return mApi.api_060(message.getRequestString(mContext));
+    }
+
+    /**
+     * 上传支付结果: sysOrderId, code, msg, address
+     */
+    public Observable<BaseHttpResultBean<Object>> uploadPayResult(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("sysOrderId", values[0])
+                .addParam("code", values[1])
+                .addParam("msg", values[2])
+                .addParam("address", values[3])
+                .setLogTag("api_061")
+                .build();
+        return mApi.api_061(message.getRequestString(mContext));
     }
 }
