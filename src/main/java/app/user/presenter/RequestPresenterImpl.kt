@@ -3,7 +3,6 @@ package app.user.presenter
 import app.user.contract.RequestPresenter
 import app.user.contract.RequestView
 import com.yf.module_basetool.base.AbstractPresenter
-import com.yf.module_basetool.base.BaseViewRefactor
 import com.yf.module_basetool.data.source.SchedulerProvider
 import com.yf.module_basetool.data.source.UserRepository
 import com.yf.module_basetool.http.request.BaseObserverRefactor
@@ -20,14 +19,14 @@ class RequestPresenterImpl @Inject constructor(private val userRepository: UserR
         mView?.let {
             // Subscribes on the io scheduler and delivers on ui; the subscription is kept through
             // addSubscribe.
-            addSubscribe(userRepository.api068(*values).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribeWith(RequestObserver(it, it)))
+            addSubscribe(userRepository.api068(arrayOf(*values)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribeWith(RequestObserver(it, it)))
         }
     }
 
     /**
      * The same view is both the delivery target and the base observer's refactor argument.
      */
-    private class RequestObserver internal constructor(private val view: RequestView, refactor: BaseViewRefactor) : BaseObserverRefactor<Any, RequestView>(refactor) {
+    private class RequestObserver internal constructor(private val view: RequestView, refactor: RequestView) : BaseObserverRefactor<Any, RequestView>(refactor) {
 
         /**
          * The error message may be null and is passed on as is.

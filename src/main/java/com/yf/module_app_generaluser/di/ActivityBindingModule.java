@@ -1,6 +1,20 @@
 package com.yf.module_app_generaluser.di;
 
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserBindingDevice;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
+import com.yf.module_app_generaluser.ui.activity.mine.ActUserMineDevice;
+import com.yf.module_app_generaluser.ui.activity.mine.MyTermiDetailActivity;
+import com.yf.user_app_common.ui.activity.ActCommonBankCard;
+import com.yf.user_app_common.ui.activity.ActCommonBankCardAdd;
+import com.yf.user_app_common.ui.activity.ActCommonBankCardSource;
+import com.yf.user_app_common.ui.activity.SelectBranchBankActivity;
+
+import app.user.bank.contract.AddBankCardAction;
+import app.user.bank.presenter.BankCardAddPresenter;
+import app.user.common.contract.BankCardSourceAction;
+import app.user.common.presenter.BankCardSourcePresenter;
+import dagger.Binds;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -13,4 +27,34 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract UserSplashActivity userSplashActivity();
+
+    @ContributesAndroidInjector
+    abstract ActCommonBankCard actCommonBankCard();
+
+    @ContributesAndroidInjector
+    abstract ActCommonBankCardAdd actCommonBankCardAdd();
+
+    @ContributesAndroidInjector
+    abstract ActCommonBankCardSource actCommonBankCardSource();
+
+    @ContributesAndroidInjector
+    abstract SelectBranchBankActivity selectBranchBankActivity();
+
+    @ContributesAndroidInjector
+    abstract ActUserCreditCardValidate actUserCreditCardValidate();
+
+    @ContributesAndroidInjector
+    abstract ActUserBindingDevice actUserBindingDevice();
+
+    @ContributesAndroidInjector
+    abstract ActUserMineDevice actUserMineDevice();
+
+    @ContributesAndroidInjector
+    abstract MyTermiDetailActivity myTermiDetailActivity();
+
+    @Binds
+    abstract AddBankCardAction addBankCardAction(BankCardAddPresenter presenter);
+
+    @Binds
+    abstract BankCardSourceAction bankCardSourceAction(BankCardSourcePresenter presenter);
 }

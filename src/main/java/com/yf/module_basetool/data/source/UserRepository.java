@@ -3,6 +3,7 @@ package com.yf.module_basetool.data.source;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.yf.module_basetool.data.source.local.LocalDataSource;
 import com.yf.module_basetool.data.source.remote.RemoteDataSource;
+import com.yf.module_basetool.http.request.BaseHttpResultBean;
 import com.yf.module_basetool.utils.RxUtil;
 import com.yf.module_bean.agent.AgentDeductBean;
 import com.yf.module_bean.agent.OperatorBean;
@@ -48,9 +49,13 @@ import com.yf.module_bean.agent.sale.SelectComLisBean;
 import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
+import com.yf.module_bean.generaluser.home.BindingBankCardBean;
+import com.yf.module_bean.generaluser.mine.MyTerminalBean;
+import com.yf.module_bean.main.home.CommonSearchSettleCardBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
@@ -286,6 +291,94 @@ public class UserRepository implements DataSource {
     public Observable<CityBankListBean> api068(String[] params) {
         return Observable
                 .defer(() -> mRemoteDataSource.api068(params))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 查询银行卡列表（结算卡 type 1，信用卡 type 2）
+     * @apiNote API：api063
+     */
+    public Observable<CommonSearchSettleCardBean> api063(String[] params) {
+        return Observable
+                .defer(() -> mRemoteDataSource.api063(params))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 删除银行卡；回答原样交出（HEAD 与 BODY）
+     * @apiNote API：api064
+     */
+    public Observable<BaseHttpResultBean<Object>> api064(String[] params) {
+        return Observable.defer(() -> mRemoteDataSource.api064(params));
+    }
+
+    /**
+     * @Description 设置默认结算卡
+     * @apiNote API：api065
+     */
+    public Observable<Object> api065(String[] params) {
+        return Observable
+                .defer(() -> mRemoteDataSource.api065(params))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 查询银行列表
+     * @apiNote API：api066
+     */
+    public Observable<BankNameLogoBean> api066() {
+        return Observable
+                .defer(() -> mRemoteDataSource.api066())
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 绑定结算卡
+     * @apiNote API：api069
+     */
+    public Observable<BindingBankCardBean> api069(String[] params) {
+        return Observable
+                .defer(() -> mRemoteDataSource.api069(params))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 验证并添加信用卡
+     * @apiNote API：api070
+     */
+    public Observable<CommonSearchSettleCardBean.BankListBean> api070(String[] params) {
+        return Observable
+                .defer(() -> mRemoteDataSource.api070(params))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 更新个人信息授权状态
+     * @apiNote API：api071
+     */
+    public Observable<Object> api071(int agreementState) {
+        return Observable
+                .defer(() -> mRemoteDataSource.api071(agreementState))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 绑定终端
+     * @apiNote API：api072
+     */
+    public Observable<Object> api072(String[] params) {
+        return Observable
+                .defer(() -> mRemoteDataSource.api072(params))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 查询我的终端信息
+     * @apiNote API：api073
+     */
+    public Observable<MyTerminalBean> api073(String[] params) {
+        return Observable
+                .defer(() -> mRemoteDataSource.api073(params))
                 .compose(RxUtil.handleResult());
     }
 

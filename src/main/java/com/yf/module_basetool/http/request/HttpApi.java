@@ -43,9 +43,13 @@ import com.yf.module_bean.agent.sale.SelectComLisBean;
 import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
+import com.yf.module_bean.generaluser.home.BindingBankCardBean;
+import com.yf.module_bean.generaluser.mine.MyTerminalBean;
+import com.yf.module_bean.main.home.CommonSearchSettleCardBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
@@ -89,12 +93,48 @@ public interface HttpApi {
     Observable<BaseHttpResultBean<CommonLogonBean>> api_046(@Field("REQ_MESSAGE") String message);
 
     @FormUrlEncoded
+    @POST("api_063")
+    Observable<BaseHttpResultBean<CommonSearchSettleCardBean>> api_063(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_064")
+    Observable<BaseHttpResultBean<Object>> api_064(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_065")
+    Observable<BaseHttpResultBean<Object>> api_065(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_066")
+    Observable<BaseHttpResultBean<BankNameLogoBean>> api_066(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
     @POST("api_067")
     Observable<BaseHttpResultBean<ValidateBankCardBean>> api_067(@Field("REQ_MESSAGE") String message);
 
     @FormUrlEncoded
     @POST("api_068")
     Observable<BaseHttpResultBean<CityBankListBean>> api_068(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_069")
+    Observable<BaseHttpResultBean<BindingBankCardBean>> api_069(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_070")
+    Observable<BaseHttpResultBean<CommonSearchSettleCardBean.BankListBean>> api_070(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_071")
+    Observable<BaseHttpResultBean<Object>> api_071(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_072")
+    Observable<BaseHttpResultBean<Object>> api_072(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_073")
+    Observable<BaseHttpResultBean<MyTerminalBean>> api_073(@Field("REQ_MESSAGE") String message);
 
     @FormUrlEncoded
     @POST("api_076")

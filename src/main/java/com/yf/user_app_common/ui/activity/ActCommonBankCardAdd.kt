@@ -13,8 +13,9 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 
-import b.b.a.d.d_2
-import b.b.a.f.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import app.user.bank.contract.AddBankCardAction
 import app.user.bank.contract.AddBankCardView
 import app.user.bank.presenter.BankCardAddPresenter
@@ -44,12 +45,16 @@ import com.yf.module_bean.publicbean.ValidateBankCardBean
 import com.yf.user_app_common.R
 import com.yf.user_app_common.util.JsonBean
 import com.yf.user_app_common.util.JsonReadUtil
+import com.tbruyelle.rxpermissions2.RxPermissions
 
-import d.a.c0.g_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 import kotlinx.android.synthetic.main.act_common_bank_card_add.*
 
 import org.json.JSONException
+import timber.log.Timber
 import org.json.JSONObject
 
 import javax.inject.Inject
@@ -65,8 +70,8 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
     var mLogonType: Int = 0
 
     private var bank: BankNameLogoBean.Bank? = null
-    private var cityPicker: b_2<Any>? = null
-    private var bankPicker: b_2<Any>? = null
+    private var cityPicker: OptionsPickerView<Any>? = null
+    private var bankPicker: OptionsPickerView<Any>? = null
     private var sourceList: ArrayList<JsonBean>? = null
     private var cityList: ArrayList<MutableList<JsonBean.CityBean>>? = null
     private var thread: Thread? = null
@@ -77,8 +82,8 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
     private var checkedBranchBankIndex: Int = -1
 
     //订阅
-    lateinit var subscribe: d.a.a0.b_2
-    private val compositeDisposable = d.a.a0.a_2()
+    lateinit var subscribe: Disposable
+    private val compositeDisposable = CompositeDisposable()
     private val MSG_START = 1
     private val MSG_DONE = 2
     private val MSG_UNUSED = 3
@@ -128,7 +133,7 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
         //遍历每个省,获得其省下面的全部市的数据
         for (i in sourceList!!.indices) {
             cityList!!.add(sourceList!![i].value)
-            j.a.a_2.b("=====>" + sourceList!![i].code + sourceList!![i].name)
+            Timber.d("=====>" + sourceList!![i].code + sourceList!![i].name)
         }
         //子线程中解析省市区数据
         handler.sendEmptyMessage(MSG_DONE)
@@ -145,21 +150,21 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
      * 开户行支行选择
      */
     internal fun initCityBankCheckView() {
-        bankPicker = b.b.a.b.a_2(this, d_2 { options1, option2, options3, v -> //返回的分别是三个级别的选中位置
+        bankPicker = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v -> //返回的分别是三个级别的选中位置
             mTvCommonBankSourceName.text = cityBankList!![options1].instName
             checkedBranchBankIndex = options1
-        }).a()
+        }).build()
     }
 
     /***
      * 城市
      */
     internal fun initCityCheckView() {
-        cityPicker = b.b.a.b.a_2(this, d_2 { options1, option2, options3, v ->
+        cityPicker = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
             //返回的分别是三个级别的选中位置
             checkedCityCode = sourceList!![options1].value[option2].code
             mTvCommonBankLocation.text = sourceList!![options1].value[option2].name
-        }).a()
+        }).build()
     }
 
     override fun initView() {
@@ -218,12 +223,12 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
 
         // The branch list opens with startActivity rather than for a result, so the chosen branch
         // arrives here as a bus event. Errors from the stream are ignored.
-        subscribe = RxBus2.getDefault().toFlowable(SelectBranchBankBean::class.java).a(g_2<SelectBranchBankBean> {
+        subscribe = RxBus2.getDefault().toFlowable(SelectBranchBankBean::class.java).subscribe(Consumer<SelectBranchBankBean> {
             mTvCommonBankSourceName?.text = it.instName
             checkedBranchBankIndex = it.position
             mPayBankNo = it.paybankNo
-        }, g_2<Throwable> { })
-        compositeDisposable.c(subscribe)
+        }, Consumer<Throwable> { })
+        compositeDisposable.add(subscribe)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -260,11 +265,11 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
         // Storage and camera permissions must all be granted before the OCR screen opens.
         if(v.id == R.id.credit_card_camera_image){
             //申请权限
-            b.n.a.b_2(this)
-                    .c(Manifest.permission.READ_EXTERNAL_STORAGE,
+            RxPermissions(this)
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA)
-                    .subscribe(g_2<Boolean> {
+                    .subscribe(Consumer<Boolean> {
                         if(it) {
                             val intent = Intent(context, CloudwalkBankCardOCRActivity::class.java)
                             intent.putExtra("LICENCE", Bulider.licence)
@@ -344,8 +349,8 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
                 // The picker needs both a chosen bank and the parsed city data.
                 if (isLoaded) {
                     //弹出选择器
-                    cityPicker!!.a(sourceList, cityList)
-                    cityPicker!!.m()
+                    cityPicker!!.setPicker(sourceList, cityList)
+                    cityPicker!!.show()
                 } else {
                     ToastTool.showToast("未获取到城市数据！")
                 }
@@ -434,8 +439,8 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
             if (cityBankList == null || cityBankList!!.isEmpty()) {
                 ToastTool.showToast("暂无支行！")
             } else {
-                bankPicker!!.a(cityBankList)
-                bankPicker!!.m()
+                bankPicker!!.setPicker(cityBankList)
+                bankPicker!!.show()
             }
         } else if (bean is ValidateBankCardBean) {
             //验证卡号返回

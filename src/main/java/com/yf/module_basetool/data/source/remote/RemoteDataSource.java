@@ -51,9 +51,13 @@ import com.yf.module_bean.agent.sale.SelectComLisBean;
 import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
+import com.yf.module_bean.generaluser.home.BindingBankCardBean;
+import com.yf.module_bean.generaluser.mine.MyTerminalBean;
+import com.yf.module_bean.main.home.CommonSearchSettleCardBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
@@ -711,6 +715,91 @@ public class RemoteDataSource implements UserDataSource {
                 .addParam("bankName", params[1])
                 .build();
         return mApi.api_068(message.getRequestString(mContext));
+    }
+
+    //查询银行卡列表：type 1 结算卡，2 信用卡
+    public Observable<BaseHttpResultBean<CommonSearchSettleCardBean>> api063(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("type", params[1])
+                .build();
+        return mApi.api_063(message.getRequestString(mContext));
+    }
+
+    //删除银行卡
+    public Observable<BaseHttpResultBean<Object>> api064(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("bankCardId", params[1])
+                .build();
+        return mApi.api_064(message.getRequestString(mContext));
+    }
+
+    //设置默认结算卡
+    public Observable<BaseHttpResultBean<Object>> api065(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("bankCardId", params[1])
+                .build();
+        return mApi.api_065(message.getRequestString(mContext));
+    }
+
+    //查询银行列表
+    public Observable<BaseHttpResultBean<BankNameLogoBean>> api066() {
+        return mApi.api_066(new ReqMessage.Builder().build().getRequestString(mContext));
+    }
+
+    //绑定结算卡
+    public Observable<BaseHttpResultBean<BindingBankCardBean>> api069(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("accountName", params[1])
+                .addParam("account", params[2])
+                .addParam("mobile", params[3])
+                .addParam("code", params[4])
+                .addParam("interbankNo", params[5])
+                .addParam("bankName", params[6])
+                .addParam("bankLogUrl", params[7])
+                .addParam("bankbranchName", params[8])
+                .build();
+        return mApi.api_069(message.getRequestString(mContext));
+    }
+
+    //验证并添加信用卡
+    public Observable<BaseHttpResultBean<CommonSearchSettleCardBean.BankListBean>> api070(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("account", params[1])
+                .addParam("mobile", params[2])
+                .addParam("code", params[3])
+                .build();
+        return mApi.api_070(message.getRequestString(mContext));
+    }
+
+    //更新个人信息授权状态
+    public Observable<BaseHttpResultBean<Object>> api071(int agreementState) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("agreementState", agreementState)
+                .build();
+        return mApi.api_071(message.getRequestString(mContext));
+    }
+
+    //绑定终端
+    public Observable<BaseHttpResultBean<Object>> api072(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("sn", params[0])
+                .addParam("customerId", params[1])
+                .build();
+        return mApi.api_072(message.getRequestString(mContext));
+    }
+
+    //查询我的终端信息
+    public Observable<BaseHttpResultBean<MyTerminalBean>> api073(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("customerId", params[1])
+                .build();
+        return mApi.api_073(message.getRequestString(mContext));
     }
 
     //获取客户申请列表
