@@ -5,9 +5,15 @@ import com.yf.module_app_generaluser.ui.activity.home.ActUserBindingDevice;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
 import com.yf.module_app_generaluser.ui.activity.mine.ActUserMineDevice;
 import com.yf.module_app_generaluser.ui.activity.mine.MyTermiDetailActivity;
+import com.yf.module_basetool.scope.ActivityScoped;
+import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
+import com.yf.module_basetool.x5webview.X5WevViewModule;
 import com.yf.user_app_common.ui.activity.ActCommonBankCard;
 import com.yf.user_app_common.ui.activity.ActCommonBankCardAdd;
 import com.yf.user_app_common.ui.activity.ActCommonBankCardSource;
+import com.yf.user_app_common.ui.activity.ActCommonForgetPassword;
+import com.yf.user_app_common.ui.activity.ActCommonLogon;
+import com.yf.user_app_common.ui.activity.ActCommonRegister;
 import com.yf.user_app_common.ui.activity.SelectBranchBankActivity;
 
 import app.user.bank.contract.AddBankCardAction;
@@ -57,4 +63,17 @@ public abstract class ActivityBindingModule {
 
     @Binds
     abstract BankCardSourceAction bankCardSourceAction(BankCardSourcePresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract ActCommonLogon actCommonLogon();
+
+    @ContributesAndroidInjector
+    abstract ActCommonForgetPassword actCommonForgetPassword();
+
+    @ContributesAndroidInjector
+    abstract ActCommonRegister actCommonRegister();
+
+    @ActivityScoped
+    @ContributesAndroidInjector(modules = X5WevViewModule.class)
+    abstract PublicX5WebViewActivity publicX5WebViewActivity();
 }

@@ -53,8 +53,10 @@ import com.yf.module_bean.generaluser.home.BindingBankCardBean;
 import com.yf.module_bean.generaluser.mine.MyTerminalBean;
 import com.yf.module_bean.main.home.CommonSearchSettleCardBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
+import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.main.logon.CommonRegisterBean;
 import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
@@ -272,6 +274,24 @@ public class UserRepository implements DataSource {
         return Observable
                 .defer(() -> mRemoteDataSource.sendVerificationCode(type, phone)
                         .compose(RxUtil.handleResult()));
+    }
+
+    /**
+     * @Description 注册: 手机号, 验证码, 密码
+     */
+    public Observable<CommonRegisterBean> register(String mobile, String code, String pwd) {
+        return Observable
+                .defer(() -> mRemoteDataSource.register(String.valueOf(getClientType()), mobile, code, pwd))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 忘记密码: 手机号, 验证码, 新密码
+     */
+    public Observable<CommonForgetPwdBean> forgetPassword(String mobile, String code, String pwd) {
+        return Observable
+                .defer(() -> mRemoteDataSource.forgetPassword(String.valueOf(getClientType()), mobile, code, pwd))
+                .compose(RxUtil.handleResult());
     }
 
     /**

@@ -47,8 +47,10 @@ import com.yf.module_bean.generaluser.home.BindingBankCardBean;
 import com.yf.module_bean.generaluser.mine.MyTerminalBean;
 import com.yf.module_bean.main.home.CommonSearchSettleCardBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
+import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.main.logon.CommonRegisterBean;
 import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
@@ -69,8 +71,16 @@ import retrofit2.http.Part;
 public interface HttpApi {
 
     @FormUrlEncoded
+    @POST("api_001")
+    Observable<BaseHttpResultBean<CommonRegisterBean>> api_001(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
     @POST("api_002")
     Observable<BaseHttpResultBean<CommonPhoneCodeBean>> api_002(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_003")
+    Observable<BaseHttpResultBean<CommonForgetPwdBean>> api_003(@Field("REQ_MESSAGE") String message);
 
     @FormUrlEncoded
     @POST("api_004")
