@@ -1,0 +1,70 @@
+package com.yf.module_app_generaluser.ui.activity.mine;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.yf.module_app_generaluser.R;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
+import com.yf.module_basetool.utils.SPTool;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActUserMineDeviceTest {
+
+    Application app;
+
+    /** User 2 (its terminal seeded) is logged on. */
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Backend.get().reset();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        SPTool.put(app, "SP_Token", Backend.get().logOn(Backend.get().user("13800000002")));
+        SPTool.put(app, "SP_CustomerId", 2);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    static String text(ActUserMineDevice act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theTerminalInfoIsShownAndItsRowsOpenTheDetailAndTheCardCheck() {
+        ActUserMineDevice act = Robolectric.buildActivity(ActUserMineDevice.class).setup().get();
+        assertEquals("张三", text(act, R.id.tv_user_my_device_name));
+        assertEquals("0.60%", text(act, R.id.tv_user_my_device_cash_rate));
+        assertEquals("0.38%", text(act, R.id.tv_user_my_device_quick_pay_rate));
+        assertEquals("3.00元/笔", text(act, R.id.tv_user_my_device_service_fee));
+        assertEquals("199.00", text(act, R.id.tv_user_my_device_trans_amount));
+
+        act.findViewById(R.id.tvTerminalNum).performClick();
+        Intent detail = shadowOf(act).getNextStartedActivity();
+        assertEquals(MyTermiDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("0.60%", detail.getStringExtra("rate"));
+        assertEquals("3.00元/笔", detail.getStringExtra("fee"));
+        act.findViewById(R.id.btn_go_attestation).performClick();
+        assertEquals(ActUserCreditCardValidate.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+}
