@@ -5,6 +5,7 @@ import com.yf.module_basetool.di.module.AppModule;
 import com.yf.module_basetool.di.module.GlobalConfigModule;
 import com.yf.module_basetool.di.module.HttpModule;
 import com.yf.module_basetool.di.module.UserRepositoryModule;
+import com.yf.module_basetool.x5webview.dagger.BaseLibModule;
 
 import javax.inject.Singleton;
 
@@ -18,7 +19,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
  */
 @Singleton
 @Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, GlobalConfigModule.class,
-        HttpModule.class, UserRepositoryModule.class, ActivityBindingModule.class})
+        HttpModule.class, UserRepositoryModule.class, ActivityBindingModule.class, BaseLibModule.class})
 public interface AppComponent extends AndroidInjector<UserApplication> {
 
     @Component.Builder

@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -32,6 +33,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.yf.module_basetool.R;
 import com.yf.module_basetool.base.BaseActivity;
+import com.yf.module_basetool.constclass.ARouterConst;
 import com.yf.module_basetool.utils.TimeUtil;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 
@@ -46,6 +48,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 //一个简单的webview类，可根据需要进行扩展
+@Route(path = ARouterConst.ARouter_ACT_URL_USER_COMMON_SPECIAL_TIP)
 public class PublicX5WebViewActivity extends BaseActivity implements ActX5WebViewContract.View {
     public static final String KEY_TITLE = "title";
     public static final String KEY_TYPE = "type";
@@ -161,7 +164,7 @@ public class PublicX5WebViewActivity extends BaseActivity implements ActX5WebVie
 
     @Override
     public Activity getContext() {
-        return null;
+        return this;
     }
 
     @Override
@@ -245,26 +248,26 @@ public class PublicX5WebViewActivity extends BaseActivity implements ActX5WebVie
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 WebLogger.log("openFileChooser 4:" + filePathCallback.toString());
-                uploadFiles = filePathCallback;
+                mUploadCallbackAboveL = filePathCallback;
                 openFileChooseProcess();
                 return true;
             }
 
             public void openFileChooser(ValueCallback<Uri> valueCallback) {
                 WebLogger.log("openFileChooser 2");
-                uploadFile = uploadFile;
+                mUploadCallbackBelow = valueCallback;
                 openFileChooseProcess();
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 WebLogger.log("openFileChooser 3");
-                uploadFile = uploadFile;
+                mUploadCallbackBelow = uploadMsg;
                 openFileChooseProcess();
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
                 WebLogger.log("openFileChooser 1");
-                uploadFile = uploadFile;
+                mUploadCallbackBelow = uploadMsg;
                 openFileChooseProcess();
             }
         });
@@ -335,7 +338,7 @@ public class PublicX5WebViewActivity extends BaseActivity implements ActX5WebVie
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("*/*");
-        startActivityForResult(Intent.createChooser(i, "test"), 0);
+        startActivityForResult(Intent.createChooser(i, "test"), 100);
     }
 
     private void takePhoto() {
