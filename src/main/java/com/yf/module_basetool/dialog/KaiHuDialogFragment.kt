@@ -39,9 +39,9 @@ class KaiHuDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.dialog_type_kaihu, container, false)
-        val vw_bg = v.findViewById<View>(R.id.vw_bg)
-        val vw_bg_second = v.findViewById<View>(R.id.vw_bg_second)
-        val mTv_delete = v.findViewById<TextView>(R.id.mTv_delete)
+        val vw_bg = v.findViewById<View>(R.id.vw_bg)!!
+        val vw_bg_second = v.findViewById<View>(R.id.vw_bg_second)!!
+        val mTv_delete = v.findViewById<TextView>(R.id.mTv_delete)!!
         // Clicks do nothing until a listener is set through setOnCancelClick.
         vw_bg.setOnClickListener {
             if (onNewTypeClick != null) {

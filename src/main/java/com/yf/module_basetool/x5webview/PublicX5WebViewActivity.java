@@ -540,14 +540,14 @@ public class PublicX5WebViewActivity extends BaseActivity implements ActX5WebVie
     public void onResume() {
         super.onResume();
         action.takeView(this);
-        mBrowseTime = TimeUtil.date2String(new Date(), "yyyyMMddhhmmss");
+        mBrowseTime = TimeUtil.date2String(new Date(), "yyyyMMddHHmmss");
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (mType == TYPE_STATISTICS_TIME) {
-            mOutTime = TimeUtil.date2String(new Date(), "yyyyMMddhhmmss");
+            mOutTime = TimeUtil.date2String(new Date(), "yyyyMMddHHmmss");
             action.uploadStatisticsTime(mId,mBrowseTime,mOutTime);
         }
     }

@@ -8,7 +8,7 @@ import com.yf.module_basetool.http.progress.DialogLoading;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 
@@ -44,7 +44,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        a_2.b(e.toString());
+        Timber.d(e.toString());
         if (mContent.get() != null) {
             NetworkError.error(mContent.get(), e);
         }

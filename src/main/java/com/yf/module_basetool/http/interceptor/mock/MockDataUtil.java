@@ -1,6 +1,6 @@
 package com.yf.module_basetool.http.interceptor.mock;
 
-import b.g.a.JsonSerializer;
+import com.google.gson.Gson;
 
 import com.yf.module_basetool.http.request.BaseHttpResultBean;
 import com.yf.module_bean.agent.home.AgentCheckPolicyBean;
@@ -46,7 +46,7 @@ public class MockDataUtil
         data.setParam(pageBean);
 
         resultBean.setBODY(data);
-        return new JsonSerializer().a(resultBean);
+        return new Gson().toJson(resultBean);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MockDataUtil
         {
             BaseHttpResultBean<String> resultBean = getHttpBean();
 
-            return new JsonSerializer().a(resultBean);
+            return new Gson().toJson(resultBean);
         }
     }
 
@@ -119,7 +119,7 @@ public class MockDataUtil
         }
         data.setPolicyList(policyList);
         resultBean.setBODY(data);
-        return new JsonSerializer().a(resultBean);
+        return new Gson().toJson(resultBean);
     }
 
     public static String getQueryTerminal()
@@ -130,7 +130,7 @@ public class MockDataUtil
         data.setEndSn("200");
 
         resultBean.setBODY(data);
-        return new JsonSerializer().a(resultBean);
+        return new Gson().toJson(resultBean);
     }
 
     /**
@@ -150,7 +150,7 @@ public class MockDataUtil
         data.setSnList(snList);
 
         resultBean.setBODY(data);
-        return new JsonSerializer().a(resultBean);
+        return new Gson().toJson(resultBean);
     }
 
     public static String getRateRegion()
@@ -163,7 +163,7 @@ public class MockDataUtil
         data.setMaxFee("300");
 
         resultBean.setBODY(data);
-        return new JsonSerializer().a(resultBean);
+        return new Gson().toJson(resultBean);
     }
 
     /**
@@ -183,7 +183,7 @@ public class MockDataUtil
         SearchTerminalInfo bodyBean = new SearchTerminalInfo();
         bodyBean.setSn("1231231");
         resultBean.setBODY(bodyBean);
-        return new JsonSerializer().a(resultBean);
+        return new Gson().toJson(resultBean);
     }
 
     /**
@@ -195,7 +195,7 @@ public class MockDataUtil
         CommonPhoneCodeBean bodyBean = new CommonPhoneCodeBean();
         bodyBean.setCode(1234);
         resultBean.setBODY(bodyBean);
-        return new JsonSerializer().a(resultBean);
+        return new Gson().toJson(resultBean);
     }
 
 }

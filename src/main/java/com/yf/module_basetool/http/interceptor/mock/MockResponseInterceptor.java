@@ -1,11 +1,11 @@
 package com.yf.module_basetool.http.interceptor.mock;
 
-import g.MediaType;
-import g.Interceptor;
-import g.Protocol;
-import g.Request;
-import g.ResponseBody;
-import g.Response;
+import okhttp3.MediaType;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -21,11 +21,11 @@ public class MockResponseInterceptor implements Interceptor
     {
         // 1. 创建伪响应
         Response.Builder builder = new Response.Builder()
-                .a(200)
-                .a("") // errmsg
-                .a(chain.request())
-                .a(Protocol.HTTP_1_0)
-                .a("content-type", "application/json");
+                .code(200)
+                .message("") // errmsg
+                .request(chain.request())
+                .protocol(Protocol.HTTP_1_0)
+                .addHeader("content-type", "application/json");
         // Matching is a substring test on the full URL, and the first entry in this order wins.
         // /api_082 and /api_090 have no case in getData, so they get a head-only body.
         String[] reqUrls = {"/api_002", "/api_047", "/api_029"
@@ -36,14 +36,14 @@ public class MockResponseInterceptor implements Interceptor
         for (int i = 0; i < reqUrls.length; i++)
         {
             String reqUrl = reqUrls[i];
-            String urlPath = request.g().toString();
+            String urlPath = request.url().toString();
             if (urlPath.contains(reqUrl)) {
 
                 String data = MockDataUtil.getData(reqUrl);
-                builder.a(ResponseBody.create(MediaType.a("application/json"),
+                builder.body(ResponseBody.create(MediaType.parse("application/json"),
                         data.getBytes()));
                 // 3. 返回伪响应
-                resultResponse = builder.a();
+                resultResponse = builder.build();
                 break; // 结束循环
             }
         }
