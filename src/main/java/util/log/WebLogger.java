@@ -3,17 +3,17 @@ package util.log;
 import android.util.Log;
 
 /**
- * Debug log of the web pages and their callers.
+ * The app's debug log (tag WebLogger); the arguments fill the message's %s places.
  */
 public class WebLogger {
 
     public static final String TAG = "WebLogger";
 
-    public static void log(String msg) {
-        Log.d(TAG, msg);
+    public static void log(String message) {
+        Log.d(TAG, String.valueOf(message));
     }
 
-    public static void log(String msg, Object... args) {
-        Log.d(TAG, args.length == 0 ? msg : String.format(msg, args));
+    public static void log(String message, Object... args) {
+        Log.d(TAG, String.format(message, args));
     }
 }

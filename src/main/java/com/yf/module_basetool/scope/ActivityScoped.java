@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import javax.inject.Scope;
 
 /**
- * One instance per screen's injector (subcomponent).
+ * One instance per activity's injector.
  */
 @Documented
 @Scope

@@ -7,6 +7,6 @@ import java.util.Locale;
 public class TimeUtil {
 
     public static String date2String(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 }
