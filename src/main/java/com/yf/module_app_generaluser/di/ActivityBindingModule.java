@@ -1,6 +1,9 @@
 package com.yf.module_app_generaluser.di;
 
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.user_app_common.ui.activity.ActCommonForgetPassword;
+import com.yf.user_app_common.ui.activity.ActCommonLogon;
+import com.yf.user_app_common.ui.activity.ActCommonRegister;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -13,4 +16,13 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract UserSplashActivity userSplashActivity();
+
+    @ContributesAndroidInjector
+    abstract ActCommonLogon actCommonLogon();
+
+    @ContributesAndroidInjector
+    abstract ActCommonForgetPassword actCommonForgetPassword();
+
+    @ContributesAndroidInjector
+    abstract ActCommonRegister actCommonRegister();
 }
