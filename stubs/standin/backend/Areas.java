@@ -14,6 +14,7 @@ final class Areas {
     }
 
     static final List<Area> ALL = Arrays.asList(
-            LogonArea::register
+            LogonArea::register,
+            StatisticsArea::register
     );
 }
