@@ -16,6 +16,7 @@ final class Areas {
     static final List<Area> ALL = Arrays.asList(
             LogonArea::register,
             CardsArea::register,
-            DevicesArea::register
+            DevicesArea::register,
+            StatisticsArea::register
     );
 }
