@@ -33,6 +33,12 @@ import com.yf.module_bean.agent.home.TerminalChangePriceData;
 import com.yf.module_bean.agent.home.TerminalDetailData;
 import com.yf.module_bean.agent.home.TerminalQueryBean;
 import com.yf.module_bean.agent.home.WithDrawData;
+import com.yf.module_bean.agent.home.TransactionRecordBean;
+import com.yf.module_bean.generaluser.home.MyVipBean;
+import com.yf.module_bean.generaluser.home.UpdateVipBean;
+import com.yf.module_bean.generaluser.home.UserDiscountCouponBean;
+import com.yf.module_bean.generaluser.home.UserDiscountRecordBean;
+import com.yf.module_bean.publicbean.TInsuranceBean;
 import com.yf.module_bean.agent.mine.AgentLastPriceDataBean;
 import com.yf.module_bean.agent.mine.AuthInfoBean;
 import com.yf.module_bean.agent.mine.AuthenticationBean;
@@ -848,5 +854,33 @@ public class UserRepository implements DataSource {
         return Observable
                 .defer(() -> mRemoteDataSource.setAgentFreeRate(snNumber, agentId, String.valueOf(getLocalUserData().getId()), currentRate, agentName, terminalOrderBy)
                         .compose(RxUtil.handleResult()));
+    }
+
+    public Observable<MyVipBean> requestVipInfo(String customerId) {
+        return Observable.defer(() -> mRemoteDataSource.requestVipInfo(customerId)).compose(RxUtil.handleResult());
+    }
+
+    public Observable<UpdateVipBean> createVipOrder(String amount, String customerId) {
+        return Observable.defer(() -> mRemoteDataSource.createVipOrder(amount, customerId)).compose(RxUtil.handleResult());
+    }
+
+    public Observable<Object> buyVip(String money, String orderId, String customerId, String deviceInfo) {
+        return Observable.defer(() -> mRemoteDataSource.buyVip(money, orderId, customerId, deviceInfo)).compose(RxUtil.handleResult());
+    }
+
+    public Observable<UserDiscountCouponBean> requestDiscountCards(String customerId) {
+        return Observable.defer(() -> mRemoteDataSource.requestDiscountCards(customerId)).compose(RxUtil.handleResult());
+    }
+
+    public Observable<UserDiscountRecordBean> requestDiscountRecords(String customerId) {
+        return Observable.defer(() -> mRemoteDataSource.requestDiscountRecords(customerId)).compose(RxUtil.handleResult());
+    }
+
+    public Observable<TransactionRecordBean> requestTransactionRecords(String customerId) {
+        return Observable.defer(() -> mRemoteDataSource.requestTransactionRecords(customerId)).compose(RxUtil.handleResult());
+    }
+
+    public Observable<TInsuranceBean> requestReturnFee(String[] params) {
+        return Observable.defer(() -> mRemoteDataSource.requestReturnFee(params)).compose(RxUtil.handleResult());
     }
 }

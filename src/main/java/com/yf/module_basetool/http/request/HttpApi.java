@@ -28,6 +28,12 @@ import com.yf.module_bean.agent.home.TerminalChangePriceData;
 import com.yf.module_bean.agent.home.TerminalDetailData;
 import com.yf.module_bean.agent.home.TerminalQueryBean;
 import com.yf.module_bean.agent.home.WithDrawData;
+import com.yf.module_bean.agent.home.TransactionRecordBean;
+import com.yf.module_bean.generaluser.home.MyVipBean;
+import com.yf.module_bean.generaluser.home.UpdateVipBean;
+import com.yf.module_bean.generaluser.home.UserDiscountCouponBean;
+import com.yf.module_bean.generaluser.home.UserDiscountRecordBean;
+import com.yf.module_bean.publicbean.TInsuranceBean;
 import com.yf.module_bean.agent.mine.AgentLastPriceDataBean;
 import com.yf.module_bean.agent.mine.AuthInfoBean;
 import com.yf.module_bean.agent.mine.AuthenticationBean;
@@ -351,4 +357,32 @@ public interface HttpApi {
     @Multipart
     @POST("api_339")
     Observable<BaseHttpResultBean<UpKhPic>> api_339(@Part MultipartBody.Part file, @Part MultipartBody.Part message);
+
+    @FormUrlEncoded
+    @POST("api_411")
+    Observable<BaseHttpResultBean<MyVipBean>> api_411(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_412")
+    Observable<BaseHttpResultBean<UpdateVipBean>> api_412(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_413")
+    Observable<BaseHttpResultBean<Object>> api_413(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_414")
+    Observable<BaseHttpResultBean<UserDiscountCouponBean>> api_414(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_415")
+    Observable<BaseHttpResultBean<UserDiscountRecordBean>> api_415(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_416")
+    Observable<BaseHttpResultBean<TransactionRecordBean>> api_416(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_417")
+    Observable<BaseHttpResultBean<TInsuranceBean>> api_417(@Field("REQ_MESSAGE") String message);
 }

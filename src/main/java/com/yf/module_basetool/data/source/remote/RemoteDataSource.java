@@ -36,6 +36,12 @@ import com.yf.module_bean.agent.home.TerminalChangePriceData;
 import com.yf.module_bean.agent.home.TerminalDetailData;
 import com.yf.module_bean.agent.home.TerminalQueryBean;
 import com.yf.module_bean.agent.home.WithDrawData;
+import com.yf.module_bean.agent.home.TransactionRecordBean;
+import com.yf.module_bean.generaluser.home.MyVipBean;
+import com.yf.module_bean.generaluser.home.UpdateVipBean;
+import com.yf.module_bean.generaluser.home.UserDiscountCouponBean;
+import com.yf.module_bean.generaluser.home.UserDiscountRecordBean;
+import com.yf.module_bean.publicbean.TInsuranceBean;
 import com.yf.module_bean.agent.mine.AgentLastPriceDataBean;
 import com.yf.module_bean.agent.mine.AuthInfoBean;
 import com.yf.module_bean.agent.mine.AuthenticationBean;
@@ -1029,5 +1035,61 @@ public class RemoteDataSource implements UserDataSource {
         MultipartBody.Part message = MultipartBody.Part.createFormData("REQ_MESSAGE", ReqMessage.getInstance().message(params2, mContext));
 
         return mApi.api_339(filepart, message);
+    }
+
+    //会员信息
+    public Observable<BaseHttpResultBean<MyVipBean>> requestVipInfo(String customerId) {
+        ReqMessage message = new ReqMessage.Builder().addParam("customerId", customerId).setLogTag("api_411").build();
+        return mApi.api_411(message.getRequestString(mContext));
+    }
+
+    //会员升级下单，金额为分
+    public Observable<BaseHttpResultBean<UpdateVipBean>> createVipOrder(String amount, String customerId) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("amount", amount)
+                .addParam("customerId", customerId)
+                .setLogTag("api_412")
+                .build();
+        return mApi.api_412(message.getRequestString(mContext));
+    }
+
+    //购买会员
+    public Observable<BaseHttpResultBean<Object>> buyVip(String money, String orderId, String customerId, String deviceInfo) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("money", money)
+                .addParam("orderId", orderId)
+                .addParam("customerId", customerId)
+                .addParam("deviceInfo", deviceInfo)
+                .setLogTag("api_413")
+                .build();
+        return mApi.api_413(message.getRequestString(mContext));
+    }
+
+    //抵用券
+    public Observable<BaseHttpResultBean<UserDiscountCouponBean>> requestDiscountCards(String customerId) {
+        ReqMessage message = new ReqMessage.Builder().addParam("customerId", customerId).setLogTag("api_414").build();
+        return mApi.api_414(message.getRequestString(mContext));
+    }
+
+    //抵用券使用记录
+    public Observable<BaseHttpResultBean<UserDiscountRecordBean>> requestDiscountRecords(String customerId) {
+        ReqMessage message = new ReqMessage.Builder().addParam("customerId", customerId).setLogTag("api_415").build();
+        return mApi.api_415(message.getRequestString(mContext));
+    }
+
+    //交易记录
+    public Observable<BaseHttpResultBean<TransactionRecordBean>> requestTransactionRecords(String customerId) {
+        ReqMessage message = new ReqMessage.Builder().addParam("customerId", customerId).setLogTag("api_416").build();
+        return mApi.api_416(message.getRequestString(mContext));
+    }
+
+    //退还保险费用: customerId, orderNo
+    public Observable<BaseHttpResultBean<TInsuranceBean>> requestReturnFee(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("customerId", params[0])
+                .addParam("orderNo", params[1])
+                .setLogTag("api_417")
+                .build();
+        return mApi.api_417(message.getRequestString(mContext));
     }
 }
