@@ -8,6 +8,10 @@ import com.yf.module_app_generaluser.ui.activity.mine.MyTermiDetailActivity;
 import com.yf.user_app_common.ui.activity.ActCommonBankCard;
 import com.yf.user_app_common.ui.activity.ActCommonBankCardAdd;
 import com.yf.user_app_common.ui.activity.ActCommonBankCardSource;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainDiscountCard;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainMyVip;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecord;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecordDetail;
 import com.yf.user_app_common.ui.activity.ActCommonForgetPassword;
 import com.yf.user_app_common.ui.activity.ActCommonLogon;
 import com.yf.user_app_common.ui.activity.ActCommonRegister;
@@ -60,6 +64,18 @@ public abstract class ActivityBindingModule {
 
     @Binds
     abstract BankCardSourceAction bankCardSourceAction(BankCardSourcePresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract ActUserMainMyVip actUserMainMyVip();
+
+    @ContributesAndroidInjector
+    abstract ActUserMainDiscountCard actUserMainDiscountCard();
+
+    @ContributesAndroidInjector
+    abstract ActUserTransactionRecord actUserTransactionRecord();
+
+    @ContributesAndroidInjector
+    abstract ActUserTransactionRecordDetail actUserTransactionRecordDetail();
 
     @ContributesAndroidInjector
     abstract ActCommonLogon actCommonLogon();
