@@ -3,6 +3,7 @@ package standin;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -11,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +53,8 @@ public class AppStart {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         // Answers the app's permission prompts with "allow", as the user of a new install would.
         shadowOf(app).grantPermissions(info.requestedPermissions);
+        // The phone's Bluetooth is on (the stand-in card reader is in range: ShadowReaderInRange).
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         show(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get());
         String steps = System.getProperty("steps", "");
@@ -68,7 +73,7 @@ public class AppStart {
         if (step.startsWith("click:")) {
             View v = find(root, step.substring(6));
             if (v == null) throw new AssertionError("nothing to click: " + step);
-            v.performClick();
+            if (!v.performClick()) clickItem(v);
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((EditText) find(root, kv[0])).setText(kv.length > 1 ? kv[1] : "");
@@ -77,10 +82,21 @@ public class AppStart {
         }
     }
 
-    /** Runs the main looper while background work (network calls) comes back. */
+    /** A tap on a row of a list (the text that was found lies in it). */
+    static void clickItem(View v) {
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent())
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+    }
+
+    /** Runs the main looper, its clock in step, while background work (network calls) comes back. */
     void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
     }

@@ -81,7 +81,7 @@ public class NfcActivity extends VoiceBaseActivity implements View.OnClickListen
                 // start another.
                 tradeStarted = !tradeStarted;
 
-                playProcessingPrompt();
+                playCardReadPrompt();
 
                 RenneMexPay.getInstance().trade(payInfo, payCallStateListener);
             }
@@ -118,7 +118,7 @@ public class NfcActivity extends VoiceBaseActivity implements View.OnClickListen
     }
 
     public static void onPaymentProcessing(NfcActivity activity) {
-        activity.playProcessingPrompt();
+        activity.playCardReadPrompt();
     }
 
     public static void finishWithCancel(NfcActivity activity, ResultCodes resultCodes, String payType) {
@@ -126,10 +126,10 @@ public class NfcActivity extends VoiceBaseActivity implements View.OnClickListen
     }
 
     public static void onPaymentWaiting(NfcActivity activity) {
-        activity.playNfcPrompt();
+        activity.playPinPrompt();
     }
 
     public static void onPaymentSucceeded(NfcActivity activity) {
-        activity.playNfcPrompt();
+        activity.playSuccessPrompt();
     }
 }

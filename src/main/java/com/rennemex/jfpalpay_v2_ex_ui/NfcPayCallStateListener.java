@@ -21,7 +21,7 @@ public class NfcPayCallStateListener extends PayCallStateListener {
 
     @Override public void onSuccessCall(String transId, Object... extras) {
         NfcActivity.onPaymentSucceeded(nfcActivity);
-        nfcActivity.showSuccess(101, transId);
+        nfcActivity.finishWithResultCode(101, transId);
     }
 
     @Override public void onStateCall(String state, String message) {

@@ -21,16 +21,16 @@ import android.widget.TextView;
 
 import com.rennemex.jfpalpay_v2_dl.bltask.BluetoothScanController;
 import com.rennemex.jfpalpay_v2_dl.bltask.ScanListener;
-import com.rennemex.jfpalpay_v2_ex_ui.swipe.DeviceListAdapter;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.PaymentTypeAdapter;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.HelpActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator;
-import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwiperAnimViewHelper;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator2;
 import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
-import com.rennemex.jfpalpay_v2_ui.util.SpUtils;
-import com.rennemex.jfpalpay_v2_ui.util.UiUtils;
+import com.rennemex.jfpalpay_v2_ui.util.PreferenceHelper;
+import com.rennemex.jfpalpay_v2_ui.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,14 +45,14 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
     public FrameLayout swipeViewGroup, swipeContainer;
     public LinearLayout swiperShowContainer;
     public ListView deviceListView;
-    public DeviceListAdapter deviceAdapter;
+    public PaymentTypeAdapter deviceAdapter;
     public BluetoothScanController scanController;
     /**
      * Static, so every instance shares one list. The adapter reads this same list, so each add
      * needs notifyDataSetChanged, and onDestroy clears it for the next launch.
      */
     public static final List<String> scannedDevices = new ArrayList<>();
-    public SwiperAnimViewHelper swipeHelper;
+    public SwipeAnimator2 swipeHelper;
     public String savedDeviceAddress = null;
     public ImageView scanIcon;
     public View scanLineView;
@@ -99,22 +99,22 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
                         dismiss();
                         buluetoothDevice();
                         // The device scan is started only from this branch, not from onCreate.
-                        SwipeAnimator.getInstance().startScanAnimation(scanIcon, 4000, false);
+                        SwipeAnimator.getInstance().startRotation(scanIcon, 4000, false);
                         scanController.startScanDevice();
                     } else if ("0x1A4".equals(code)) {
                         dismiss();
                         cardRead();
                         descText.setClickable(false);
                         descText.setText("连接成功，请插卡或云闪付");
-                        addSwiperView(swipeHelper.createAnimView(BleConnectionPay.this, waitAnimNames, false));
+                        addSwiperView(swipeHelper.createFrameViewDefault(BleConnectionPay.this, waitAnimNames, false));
                     } else if ("0x1A1".equals(code)) {
                         cancelEnabled = !cancelEnabled;
-                        addSwiperView(swipeHelper.createAnimView(BleConnectionPay.this, detectedIccNames, true));
+                        addSwiperView(swipeHelper.createFrameViewDefault(BleConnectionPay.this, detectedIccNames, true));
                         descText.setText("正在检测IC卡");
                         // Posts what 20, which sets cancelEnabled back to true after 10 seconds.
                         delayCancelEnable();
                     } else if ("0x1A2".equals(code)) {
-                        swipeHelper.release();
+                        swipeHelper.stop();
                     }
                     break;
                 case 20 : cancelEnabled = true; break;
@@ -147,9 +147,9 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         }
     };
 
-    public SwipeAnimator.AnimationListener swipeAnimListener = new SwipeAnimator.AnimationListener() {
+    public SwipeAnimator.AnimCallback swipeAnimListener = new SwipeAnimator.AnimCallback() {
         @Override
-        public void onAnimationUpdate(float progress) {
+        public void onProgress(float progress) {
             // At progress 1 the container is twice its size and moved by the full
             // containerTranslateY.
             swipeContainer.setScaleX(1 + progress);
@@ -159,14 +159,14 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         }
 
         @Override
-        public void onAnimationEnd(boolean isStop) {
+        public void onEnd(boolean isStop) {
             descText.setAlpha(1);
             descText.setText(Html.fromHtml("</font>首次连接请<"+
                     "<font color=\"red\"><u>下拉通知栏或点击此处</u></font>进行蓝牙配对"));
             descText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UiUtils.openBluetoothSettings(BleConnectionPay.this);
+                    ViewUtils.openBluetoothSettings(BleConnectionPay.this);
                 }
             });
             descText.setClickable(true);
@@ -175,7 +175,7 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         }
 
         @Override
-        public boolean isCanceled() {
+        public boolean isEnabled() {
             return false;
         }
     };
@@ -190,7 +190,7 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         // This extra is required: without it payInfo is null and the next line throws.
         payInfo = (PayInfo) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payInfo");
         payInfo.setBizCode(null);
-        screenHeight = UiUtils.getScreenSize(this)[1];
+        screenHeight = ViewUtils.getScreenSize(this)[1];
 
         findViewById(R.id.sdk_ui_title_left_tv).setOnClickListener(this);
         TextView tvSetting = findViewById(R.id.sdk_ui_title_right_tv);
@@ -207,11 +207,11 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         descText = findViewById(R.id.pay_sdk_swipe_tv_des);
 
         deviceListView = findViewById(R.id.pay_sdk_swipe_listView);
-        deviceAdapter = new DeviceListAdapter(this, scannedDevices);
+        deviceAdapter = new PaymentTypeAdapter(this, scannedDevices);
         deviceListView.setOnItemClickListener(BleConnectionPay.this);
-        swipeHelper = new SwiperAnimViewHelper();
+        swipeHelper = new SwipeAnimator2();
         // An empty string means no saved reader, so auto-select is skipped.
-        savedDeviceAddress = (String) SpUtils.get(this, "deviceStr", "");
+        savedDeviceAddress = (String) PreferenceHelper.get(this, "deviceStr", "");
         scanController = new BluetoothScanController(this, payInfo.getSwiperList(), payInfo.getSnList(),
                 new ScanListener() {
             @Override
@@ -244,7 +244,7 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         if (null != scanController) {
             scanController.stopScanDevice();
         }
-        swipeHelper.release();
+        swipeHelper.stop();
         // Clears the static list so a later instance starts with no stale entries.
         scannedDevices.clear();
         payStateListener = null;
@@ -256,9 +256,9 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         if (deviceSelected) {
             return;
         }
-        savedDeviceAddress = deviceAdapter.getDeviceName(position);
+        savedDeviceAddress = deviceAdapter.getItem(position);
         // Persisted so the next launch auto-selects this reader once it appears in the scan.
-        SpUtils.put(this, "deviceStr", savedDeviceAddress);
+        PreferenceHelper.put(this, "deviceStr", savedDeviceAddress);
         startSwipeAnimation(view, position);
     }
 
@@ -314,18 +314,18 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
             scanView.setLayoutParams(layoutParams);
             swipeViewGroup.addView(scanView);
             deviceListView.setVisibility(View.INVISIBLE);
-            addSwiperView(swipeHelper.createAnimView(this, detectedAnimNames, false));
+            addSwiperView(swipeHelper.createFrameViewDefault(this, detectedAnimNames, false));
 
-            float scannedScaleY = UiUtils.getViewY(scanLineView);
+            float scannedScaleY = ViewUtils.getLocationY(scanLineView);
             // Example: screenHeight 1920, container height 300 at y 200 gives 960 - 300 - 200 =
             // 460, and swiperTranslateY = 460 * 2 - 300 = 620.
-            containerTranslateY = screenHeight/ 2 - swipeContainer.getHeight() - UiUtils.getViewY(swipeContainer);
+            containerTranslateY = screenHeight/ 2 - swipeContainer.getHeight() - ViewUtils.getLocationY(swipeContainer);
             swiperTranslateY = containerTranslateY * 2 - swipeContainer.getHeight();
 
             // Example: screenHeight 1920, scan line y 400, row height 150 and 1dp = 3px give 1920
             // - 400 - 150 - 3 = 1367.
-            float startY = screenHeight - scannedScaleY - scanView.getHeight() - UiUtils.dp2px(this, 1);
-            SwipeAnimator.getInstance().startTranslateAnimation(scanLineView, 0, startY, 1000, swipeAnimListener);
+            float startY = screenHeight - scannedScaleY - scanView.getHeight() - ViewUtils.dpToPx(this, 1);
+            SwipeAnimator.getInstance().animateTranslationY(scanLineView, 0, startY, 1000, swipeAnimListener);
         }
     }
 

@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
-import com.rennemex.jfpalpay_v2_ui.util.NfcUtils;
-import com.rennemex.jfpalpay_v2_ui.util.ResultBuilder;
+import com.rennemex.jfpalpay_v2_ui.util.ActivityTracker;
+import com.rennemex.jfpalpay_v2_ui.util.ResultMessages;
 import com.rennemex.jfpalpay_v2_ui.wid.loading.LoadingView;
 
 /**
@@ -23,7 +23,7 @@ import com.rennemex.jfpalpay_v2_ui.wid.loading.LoadingView;
  */
 public class PayBaseActivity extends Activity {
     public LoadingView loadingView;
-    public NfcUtils nfcUtils = new NfcUtils();
+    public ActivityTracker nfcUtils = new ActivityTracker();
 
     /**
      * Goes through the handler so a hide queued after a show is applied in order.
@@ -47,11 +47,11 @@ public class PayBaseActivity extends Activity {
                         ((FrameLayout)getWindow().getDecorView()).addView(loadingView);
                     }
                     loadingView.setVisibility(View.VISIBLE);
-                    loadingView.startAnim();
+                    loadingView.start();
                     break;
                 case 1:
                     if (loadingView != null) {
-                        loadingView.stopAnim();
+                        loadingView.stop();
                         loadingView.setVisibility(View.GONE);
                     }
                     break;
@@ -88,7 +88,7 @@ public class PayBaseActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // nfcUtils is null after onDestroy.
         if (nfcUtils != null) {
-            nfcUtils.attach(this);
+            nfcUtils.track(this);
         }
     }
 
@@ -118,7 +118,7 @@ public class PayBaseActivity extends Activity {
 
     public void payCancelReturnApp(ResultCodes rc, String payType, int resultCode) {
         Intent data = new Intent();
-        data.putExtra("com.rennemex.jfpalpay.msg", ResultBuilder.build(rc, payType).toString());
+        data.putExtra("com.rennemex.jfpalpay.msg", ResultMessages.build(rc, payType).toString());
         setResult(resultCode, data);
         finish();
     }

@@ -116,7 +116,7 @@ public class RenneMexPayTest {
     }
 
     /** Keys the PIN on the pad the server sent, as a card holder does ('<' is the delete key); returns the screen. */
-    PasswordActivity keyPin(SDKPayInfo2 model, String pin) {
+    static PasswordActivity keyPin(Application app, SDKPayInfo2 model, String pin) {
         Intent intent = new Intent(app, PasswordActivity.class).putExtra("com.rennemex.jfpalpay.payModel", model);
         PasswordActivity pad = Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
         KeyboardGridView grid = (KeyboardGridView) ((FrameLayout) pad.findViewById(R.id.pay_sdk_keyboard_keyboard_layout)).getChildAt(0);
@@ -137,15 +137,7 @@ public class RenneMexPayTest {
         for (byte b : (PAN + "=2812101").getBytes())
             track.append(String.format("%02X", b));
         model.setCardInfo(new JSONObject().put("trkData", track).put("terminalCode", "T0000000000000000001").toString());
-        Intent sign = shadowOf(keyPin(model, pin)).getNextStartedActivity();
-        HandSignActivity hand = Robolectric.buildActivity(HandSignActivity.class, sign).setup().get();
-        GestureOverlayView gesture = hand.findViewById(R.id.sdk_ui_hand_sign_gesture);
-        long t = SystemClock.uptimeMillis();
-        gesture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 40, 0));
-        for (int x = 10; x <= 600; x += 10)
-            gesture.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 40 + x % 30, 0));
-        gesture.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 600, 40, 0));
-        hand.findViewById(R.id.sdk_ui_hand_sign_sure).performClick();
+        HandSignActivity hand = sign(shadowOf(keyPin(app, model, pin)).getNextStartedActivity());
         for (int i = 0; i < 500 && recorder.calls.isEmpty(); i++) {
             Intent next = shadowOf(hand).getNextStartedActivity();
             if (next != null)
@@ -154,6 +146,19 @@ public class RenneMexPayTest {
             shadowOf(getMainLooper()).idle();
         }
         return null;
+    }
+
+    /** Signs on the signature screen and confirms; returns the screen. */
+    static HandSignActivity sign(Intent sign) {
+        HandSignActivity hand = Robolectric.buildActivity(HandSignActivity.class, sign).setup().get();
+        GestureOverlayView gesture = hand.findViewById(R.id.sdk_ui_hand_sign_gesture);
+        long t = SystemClock.uptimeMillis();
+        gesture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 40, 0));
+        for (int x = 10; x <= 600; x += 10)
+            gesture.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 40 + x % 30, 0));
+        gesture.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 600, 40, 0));
+        hand.findViewById(R.id.sdk_ui_hand_sign_sure).performClick();
+        return hand;
     }
 
     @Test
@@ -243,7 +248,7 @@ public class RenneMexPayTest {
     @Test
     public void eachPinDigitGoesOutAsItsKeysIndexValuePlusTheRndArrayNumberOfItsPlace() throws Exception {
         SDKPayInfo2 model = authorise();
-        PasswordActivity pad = keyPin(model, "3905<712");
+        PasswordActivity pad = keyPin(app, model, "3905<712");
         StringBuilder expected = new StringBuilder();
         for (int i = 0; i < 6; i++)
             for (KeyboardInfo key : model.getKeyboards())

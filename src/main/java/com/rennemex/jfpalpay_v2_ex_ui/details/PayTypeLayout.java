@@ -88,7 +88,7 @@ public class PayTypeLayout extends LinearLayout implements View.OnClickListener 
             payTypeCodes = new String[] {"1"};
         }
 
-        int[] screenSize = ViewUtils.getScreenMetrics((Activity) context);
+        int[] screenSize = ViewUtils.getScreenSize((Activity) context);
         totalWidth = screenSize[0];
         margin = screenSize[2];
         gap = 1 * margin / 2;

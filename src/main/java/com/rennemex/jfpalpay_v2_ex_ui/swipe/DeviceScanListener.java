@@ -22,7 +22,7 @@ public class DeviceScanListener implements ScanListener {
       if(!TextUtils.isEmpty(SwipeCardActivity.getSelectedDevice(host)) && SwipeCardActivity.getSelectedDevice(host).equals(name)){
         // The name was just appended, so it sits at the last index.
         int index = SwipeCardActivity.getDeviceList().size() - 1;
-        SwipeCardActivity.animateSelectedDevice(host, null, index);
+        SwipeCardActivity.animateSelectedDeviceFor(host, null, index);
       }
     }
   }

@@ -69,7 +69,7 @@ public final class PaymentTypeAdapter extends BaseAdapter {
     iconParam.gravity = Gravity.CENTER_VERTICAL;
     iconParam.setMargins(20, 20, 20, 20);
     indicator.setLayoutParams(iconParam);
-    ViewUtils.setDrawable(indicator, bd);
+    ViewUtils.setBackground(indicator, bd);
 	int iconHeight = bd.getIntrinsicHeight();
     TextView title = new TextView(context);
     title.setText(cells[0]);

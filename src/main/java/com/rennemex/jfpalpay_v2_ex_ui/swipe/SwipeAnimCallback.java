@@ -14,8 +14,8 @@ public class SwipeAnimCallback implements SwipeAnimator.AnimCallback {
 
 	@Override
 	public void onProgress(float progress) {
-		// progress is the raw animated value. With a 0 to 1 run, 0.5 gives 1.5x scale and moves
-		// the container half of mid offset.
+		// progress runs from 0 to 1: 0.5 gives 1.5x scale and moves the container half of mid
+		// offset.
 		SwipeCardActivity.getContainer(activity).setScaleX(1f + progress
 				* 1f);
 		SwipeCardActivity.getContainer(activity).setScaleY(1f + progress
@@ -40,8 +40,7 @@ public class SwipeAnimCallback implements SwipeAnimator.AnimCallback {
 
 	@Override
 	public boolean isEnabled() {
-		// false makes SwipeAnimator skip onEnd on a normal finish. onEnd then runs only through
-		// the cancel path, and isCanceled is ignored.
+		// Never interrupted: SwipeAnimator calls onEnd when the run is over, which connects.
 		return false;
 	}
 

@@ -92,8 +92,8 @@ public final class SwipeAnimator {
 	 */
 	public ValueAnimator.AnimatorUpdateListener updateListener = new ValueAnimator.AnimatorUpdateListener() {
 		public void onAnimationUpdate(ValueAnimator animation) {
-			// This is the interpolated translationY between from and to, not a 0-1 fraction.
-			float value = (Float) animation.getAnimatedValue();
+			// The run's progress from 0 to 1, whatever distance the view travels.
+			float value = animation.getAnimatedFraction();
 			if (callback != null) {
 				callback.onProgress(value);
 			}
@@ -114,10 +114,10 @@ public final class SwipeAnimator {
 
 		}
 
-		// A cancelled animator also reaches this method, so an enabled callback gets onEnd(true)
-		// after onEnd(false).
+		// isEnabled tells whether the callback was interrupted; a callback that was not gets
+		// onEnd(true) when the run is over.
 		public void onAnimationEnd(Animator animation) {
-			if (callback != null && callback.isEnabled()) {
+			if (callback != null && !callback.isEnabled()) {
 				callback.onEnd(true);
 			}
 			SwipeAnimator.this.running = false;

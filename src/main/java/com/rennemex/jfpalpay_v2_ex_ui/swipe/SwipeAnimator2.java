@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.rennemex.jfpalpay_v2_ui.util.ResourceUtil;
+import com.rennemex.jfpalpay_v2_ui.util.ViewUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -236,7 +236,7 @@ public final class SwipeAnimator2 {
 				//获取资源
 				Drawable[] drawableArray = new Drawable[frames.length];
 				for(int i = 0; i< frames.length; i++) {
-					drawableArray[i] = getResources().getDrawable(ResourceUtil.getDrawableId(ctx, frames[i]));
+					drawableArray[i] = getResources().getDrawable(ViewUtils.getDrawableId(ctx, frames[i]));
 				}
 				
 				//创建AnimationDrawable
@@ -287,7 +287,7 @@ public final class SwipeAnimator2 {
 				LinearLayout ll = null;
 				ImageView iv = null;
 				for(int i = 0; i< frames.length; i++) {
-					d = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), ResourceUtil.getDrawableId(ctx, frames[i])));
+					d = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), ViewUtils.getDrawableId(ctx, frames[i])));
 					if(intrinsicH <= 0) intrinsicH = d.getIntrinsicHeight();
 					ll = new LinearLayout(ctx);
 					ll.setOrientation(LinearLayout.VERTICAL);

@@ -213,6 +213,26 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         return activity.deviceAdapter;
     }
 
+    /**
+     * State steps of SwipeMessageHandler: the loading view while the order is authorised, then
+     * the voice prompts to pick a reader and to present the card.
+     */
+    private void startScan() {
+        showLoading();
+    }
+
+    private void updateIndicator() {
+        dismissLoading();
+    }
+
+    private void stopScan() {
+        playBluetoothPrompt();
+    }
+
+    private void finishSwipe() {
+        playCardReadPrompt();
+    }
+
     private void scheduleTimeout() {
         // Each call queues one more message with code 20, delivered 10 s later to
         // SwipeMessageHandler.
@@ -272,7 +292,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         // the next launch.
         if (!itemSelected) {
             selectedDevice = deviceAdapter.getItem(i);
-            PreferenceHelper.putValue(this, "deviceStr", selectedDevice);
+            PreferenceHelper.put(this, "deviceStr", selectedDevice);
             animateSelectedDevice(view, i);
         }
     }
@@ -347,7 +367,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
 
         hintView = new SwipeAnimator2();
         // An empty string means no device has been saved.
-        selectedDevice = (String) PreferenceHelper.getValue(this, "deviceStr", "");
+        selectedDevice = (String) PreferenceHelper.get(this, "deviceStr", "");
 
         // The scanner is built before orderAuth, so pay callbacks can use it.
         scanController = new BluetoothScanController(this, payInfo.getSwiperList(), payInfo.getSnList(), new DeviceScanListener(this));

@@ -23,34 +23,34 @@ public class SwipeMessageHandler extends Handler {
 			String[] statusData = (String[]) msg.obj;
 			String stateId = statusData[0];
 			if ("0x1A0".equals(stateId)) {
-				SwipeCardActivity.startScanning(host);
+				SwipeCardActivity.startScanFor(host);
 			} else if ("0x1A5".equals(stateId)) {
-				SwipeCardActivity.clearState(host);
+				SwipeCardActivity.updateIndicatorFor(host);
 				// The old state and scan are stopped before the icon rotation, at 4000 ms per
 				// turn, and a new device scan begin.
-				SwipeCardActivity.stopScanning(host);
+				SwipeCardActivity.stopScanFor(host);
 				SwipeAnimator.getInstance().startRotation(SwipeCardActivity.getScanIcon(host), 4000, false);
 				SwipeCardActivity.getScanController(host).startScanDevice();
 			} else if ("0x1A4".equals(stateId)) {
-				SwipeCardActivity.resetState(host);
-				SwipeCardActivity.updateDevices(host);
+				SwipeCardActivity.refreshIndicatorFor(host);
+				SwipeCardActivity.finishSwipeFor(host);
 				SwipeCardActivity.getDescText(host).setClickable(false);
 				// 显示连接成功提示图
 				SwipeCardActivity.getDescText(host).setText("连接成功，请插卡或云闪付");
-				SwipeCardActivity.showInContainer(
+				SwipeCardActivity.showInContainerFor(
 						host,
-						SwipeCardActivity.getHintView(host).createView(host,
+						SwipeCardActivity.getHintView(host).createFrameViewDefault(host,
 								SwipeCardActivity.getWaitAnimations(host), false));
 			} else if ("0x1A1".equals(stateId)) {
 				// 切换刷卡状态标志位
 				SwipeCardActivity.setCancelable(host, !SwipeCardActivity.isCancelable(host));
 				// 切换刷卡提示图标
-				SwipeCardActivity.showInContainer(
+				SwipeCardActivity.showInContainerFor(
 						host,
-						SwipeCardActivity.getHintView(host).createView(host,
+						SwipeCardActivity.getHintView(host).createFrameViewDefault(host,
 								SwipeCardActivity.getDetectedIcons(host), true));
 				SwipeCardActivity.getDescText(host).setText("正在检测IC卡");
-				SwipeCardActivity.triggerTimeout(host);
+				SwipeCardActivity.scheduleTimeoutFor(host);
 			} else if("0x1A2".equals(stateId)) {
 				SwipeCardActivity.getHintView(host).stop();
 			}

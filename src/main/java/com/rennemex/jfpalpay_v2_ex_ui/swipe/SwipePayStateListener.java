@@ -15,7 +15,7 @@ public class SwipePayStateListener extends PayCallStateListener {
 	@Override
 	public void onSuccessCall(String tag, Object... extras) {
 		// Finishes with result code 101 and passes the tag on.
-		host.finishWithResult(101, tag);
+		host.finishWithResultCode(101, tag);
 	}
 
 	@Override
@@ -28,12 +28,13 @@ public class SwipePayStateListener extends PayCallStateListener {
 
 	@Override
 	public void onErrorStateCall(ResultCodes resultCode) {
-		// Both paths pass the pay type. isVoiceActive only decides which exit is used.
-		if (SwipeCardActivity.isVoiceActive()) {
-			SwipeCardActivity.exitWithError(host,
+		// Both paths pass the pay type. After a cancel (prompts on, the cancel prompt played) the
+		// result goes without a further prompt.
+		if (SwipeCardActivity.isPromptEnabled()) {
+			SwipeCardActivity.showBaseResultFor(host,
 					resultCode, SwipeCardActivity.getPayInfo(host).getPayType());
 		} else {
-			SwipeCardActivity.finishWithCode(host, resultCode, SwipeCardActivity.getPayInfo(host).getPayType());
+			SwipeCardActivity.showResultMessageFor(host, resultCode, SwipeCardActivity.getPayInfo(host).getPayType());
 		}
 	}
 

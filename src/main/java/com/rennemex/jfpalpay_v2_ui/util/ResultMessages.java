@@ -8,17 +8,18 @@ import org.json.JSONObject;
 
 /**
  * Result messages that the SDK screens hand back to the app (extra com.rennemex.jfpalpay.msg):
- * {code, type:"json", result:{mate:{code,msg}, success}}.
+ * {code, payType, type:"json", result:{mate:{code,msg}, success}}.
  */
 public class ResultMessages {
 
-    /** The message for a result code; an empty msg takes the code's own text. */
-    public static JSONObject build(ResultCodes code, String msg) {
+    /** The message for a result code of a payment of the given pay type; msg is the code's text. */
+    public static JSONObject build(ResultCodes code, String payType) {
         JSONObject json = new JSONObject();
         try {
             json.put("code", code.getCode());
+            json.put("payType", payType);
             json.put("type", "json");
-            json.put("result", result(code.getCode(), msg == null || msg.isEmpty() ? code.getValue() : msg));
+            json.put("result", result(code.getCode(), code.getValue()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
