@@ -15,6 +15,11 @@ final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             LogonArea::register,
-            CashArea::register
+            CashArea::register,
+            CardsArea::register,
+            DevicesArea::register,
+            StatisticsArea::register,
+            VipArea::register,
+            TransactionArea::register
     );
 }

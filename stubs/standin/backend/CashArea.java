@@ -6,11 +6,11 @@
  * the pay server stand-in, whose sysOrderId goes back with what the payment SDK's payInfo needs.
  * api_060 stores the status of a failed (10) or cancelled (12) payment. api_061 takes the SDK's
  * answer and asks the pay server whether the order was paid: a paid order (status 3) becomes a
- * transaction in the user's records and adds to the balance, or activates the terminal.
+ * transaction in the user's records (TransactionArea, fee at the bound terminal's rate) and adds
+ * to the balance, or activates the terminal.
  */
 package standin.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,7 +38,7 @@ final class CashArea {
             JsonObject card = settlementCard(user);
             JsonObject body = new JsonObject();
             body.addProperty("bankName", card == null ? "" : card.get("bankName").getAsString());
-            body.addProperty("account", card == null ? "" : card.get("bankCardNo").getAsString());
+            body.addProperty("account", card == null ? "" : card.get("account").getAsString());
             body.addProperty("bankLogUrl", card == null || !card.has("bankLogUrl") ? "" : card.get("bankLogUrl").getAsString());
             body.addProperty("amount", number(user, "balance"));
             for (String key : new String[]{"minAmount", "maxAmount", "dayMaxAmount"}) body.add(key, cash.get(key));
@@ -109,7 +109,7 @@ final class CashArea {
         order.addProperty("latitude", r.str("latitude"));
         order.addProperty("createTime", now);
         order.addProperty("status", 0);
-        list(user, "orders").add(order);
+        VipArea.list(user, "orders").add(order);
 
         JsonObject body = new JsonObject();
         body.addProperty("amount", amount);
@@ -136,43 +136,52 @@ final class CashArea {
             user.addProperty("balance", number(user, "balance") + amount);
         }
         JsonObject cash = b.seed.getAsJsonObject("cash");
-        String method = payment.get("transactionType").getAsString();
+        boolean qr = payment.get("transactionType").getAsString().startsWith("WK");
+        JsonObject terminal = terminal(b, user);
+        BigDecimal rate = terminal == null ? BigDecimal.ZERO : terminal.get(qr ? "unionPayRate" : "rate").getAsBigDecimal();
         JsonObject card = settlementCard(user);
         JsonObject txn = new JsonObject();
         txn.addProperty("orderNo", order.get("merchantOrderId").getAsString());
         txn.addProperty("txnAmount", amount);
-        txn.addProperty("sumTxnFee", new BigDecimal(amount).multiply(cash.get("rate").getAsBigDecimal()).setScale(0, RoundingMode.HALF_UP).longValue());
+        txn.addProperty("sumTxnFee", new BigDecimal(amount).multiply(rate).setScale(0, RoundingMode.HALF_UP).longValue());
         txn.addProperty("txnState", PAID);
-        txn.addProperty("txnType", method.startsWith("WK") ? "4" : "1");
+        txn.addProperty("txnType", qr ? "4" : "1");
         txn.addProperty("createTime", order.get("createTime").getAsString());
         txn.addProperty("operationTime", payment.get("dateTime").getAsString().replaceAll("\\D", ""));
         txn.addProperty("txnShortCardNo", payment.get("cardNo").getAsString());
-        txn.addProperty("filterPayeeCardId", card == null ? "" : card.get("bankCardNo").getAsString());
+        txn.addProperty("filterPayeeCardId", card == null ? "" : card.get("account").getAsString());
         txn.addProperty("payeeMobile", Backend.info(user).get("mobile").getAsString());
         if ("1".equals(order.get("insurance").getAsString())) {
             txn.add("insuranceRetAmount", cash.get("insuranceFee"));
             txn.addProperty("insuranceRetStatus", 1);
         }
-        list(user, "transactions").add(txn);
+        TransactionArea.record(user, txn);
     }
 
     /** The session user's order that the request's sysOrderId names. */
     static JsonObject find(Backend.Request r) {
         String sysOrderId = LogonArea.need(r, "sysOrderId", "缺少订单号");
-        for (JsonElement o : list(r.user(), "orders")) {
+        for (JsonElement o : VipArea.list(r.user(), "orders")) {
             if (o.getAsJsonObject().get("sysOrderId").getAsString().equals(sysOrderId)) return o.getAsJsonObject();
         }
         throw new Backend.Fail("501", "订单不存在");
     }
 
-    /** The user's settlement card: bankName, bankCardNo (and bankLogUrl), or null. */
+    /** The user's default settlement card (bankName, account, bankLogUrl), or null. */
     static JsonObject settlementCard(JsonObject user) {
-        return user.has("settleCard") ? user.getAsJsonObject("settleCard") : null;
+        for (JsonElement c : CardsArea.cards(user)) {
+            JsonObject card = c.getAsJsonObject();
+            if (card.get("type").getAsInt() == CardsArea.SETTLEMENT && card.get("isDefault").getAsInt() == 1) return card;
+        }
+        return null;
     }
 
-    static JsonArray list(JsonObject user, String name) {
-        if (!user.has(name)) user.add(name, new JsonArray());
-        return user.getAsJsonArray(name);
+    /** The terminal bound to the user (its rates), or null. */
+    static JsonObject terminal(Backend b, JsonObject user) {
+        for (JsonElement t : b.seed.getAsJsonArray("terminals")) {
+            if (t.getAsJsonObject().get("customerId").equals(Backend.info(user).get("customerId"))) return t.getAsJsonObject();
+        }
+        return null;
     }
 
     static long number(JsonObject user, String name) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -14,6 +15,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -34,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +76,8 @@ public class AppStart {
         fix.setLongitude(116.3975);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(fix);
+        // The phone's Bluetooth is on (the stand-in card reader is in range: ShadowReaderInRange).
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         show(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup());
         String steps = System.getProperty("steps", "");
@@ -90,7 +95,7 @@ public class AppStart {
         if (step.startsWith("click:")) {
             View v = find(root, step.substring(6));
             if (v == null) throw new AssertionError("nothing to click: " + step);
-            v.performClick();
+            if (!v.performClick()) clickItem(v);
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((EditText) find(root, kv[0])).setText(kv.length > 1 ? kv[1] : "");
@@ -99,10 +104,21 @@ public class AppStart {
         }
     }
 
-    /** Runs the main looper while background work (network calls) comes back. */
+    /** A tap on a row of a list (the text that was found lies in it). */
+    static void clickItem(View v) {
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent())
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+    }
+
+    /** Runs the main looper, its clock in step, while background work (network calls) comes back. */
     void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
     }

@@ -1,12 +1,28 @@
 package com.yf.module_app_generaluser.di;
 
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
-import com.yf.module_basetool.scope.ActivityScoped;
-import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
-import com.yf.module_basetool.x5webview.X5WevViewModule;
+import com.yf.module_app_generaluser.ui.fragment.cash.FragUserMainCash;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserBindingDevice;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
+import com.yf.module_app_generaluser.ui.activity.mine.ActUserMineDevice;
+import com.yf.module_app_generaluser.ui.activity.mine.MyTermiDetailActivity;
+import com.yf.user_app_common.ui.activity.ActCommonBankCard;
+import com.yf.user_app_common.ui.activity.ActCommonBankCardAdd;
+import com.yf.user_app_common.ui.activity.ActCommonBankCardSource;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainDiscountCard;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainMyVip;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecord;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecordDetail;
 import com.yf.user_app_common.ui.activity.ActCommonForgetPassword;
 import com.yf.user_app_common.ui.activity.ActCommonLogon;
 import com.yf.user_app_common.ui.activity.ActCommonRegister;
+import com.yf.user_app_common.ui.activity.SelectBranchBankActivity;
+
+import app.user.bank.contract.AddBankCardAction;
+import app.user.bank.presenter.BankCardAddPresenter;
+import app.user.common.contract.BankCardSourceAction;
+import app.user.common.presenter.BankCardSourcePresenter;
+import dagger.Binds;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -21,6 +37,48 @@ public abstract class ActivityBindingModule {
     abstract UserSplashActivity userSplashActivity();
 
     @ContributesAndroidInjector
+    abstract ActCommonBankCard actCommonBankCard();
+
+    @ContributesAndroidInjector
+    abstract ActCommonBankCardAdd actCommonBankCardAdd();
+
+    @ContributesAndroidInjector
+    abstract ActCommonBankCardSource actCommonBankCardSource();
+
+    @ContributesAndroidInjector
+    abstract SelectBranchBankActivity selectBranchBankActivity();
+
+    @ContributesAndroidInjector
+    abstract ActUserCreditCardValidate actUserCreditCardValidate();
+
+    @ContributesAndroidInjector
+    abstract ActUserBindingDevice actUserBindingDevice();
+
+    @ContributesAndroidInjector
+    abstract ActUserMineDevice actUserMineDevice();
+
+    @ContributesAndroidInjector
+    abstract MyTermiDetailActivity myTermiDetailActivity();
+
+    @Binds
+    abstract AddBankCardAction addBankCardAction(BankCardAddPresenter presenter);
+
+    @Binds
+    abstract BankCardSourceAction bankCardSourceAction(BankCardSourcePresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract ActUserMainMyVip actUserMainMyVip();
+
+    @ContributesAndroidInjector
+    abstract ActUserMainDiscountCard actUserMainDiscountCard();
+
+    @ContributesAndroidInjector
+    abstract ActUserTransactionRecord actUserTransactionRecord();
+
+    @ContributesAndroidInjector
+    abstract ActUserTransactionRecordDetail actUserTransactionRecordDetail();
+
+    @ContributesAndroidInjector
     abstract ActCommonLogon actCommonLogon();
 
     @ContributesAndroidInjector
@@ -29,7 +87,6 @@ public abstract class ActivityBindingModule {
     @ContributesAndroidInjector
     abstract ActCommonRegister actCommonRegister();
 
-    @ActivityScoped
-    @ContributesAndroidInjector(modules = X5WevViewModule.class)
-    abstract PublicX5WebViewActivity publicX5WebViewActivity();
+    @ContributesAndroidInjector
+    abstract FragUserMainCash fragUserMainCash();
 }

@@ -30,6 +30,7 @@ import app.module.user.cash.contract.CashPresenter
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.rennemex.jfpalpay_v2_ex_ui.details.DetailsActivity
 import com.rennemex.jfpalpay_v2_ui.PayInfo
 import com.yf.module_app_generaluser.R
 import com.yf.module_app_generaluser.ui.activity.TradeSuccessActivity
@@ -55,7 +56,6 @@ import com.yf.module_basetool.utils.stringutil.StringUtils
 import com.yf.module_bean.generaluser.home.UserCashBankMsgBean
 import com.yf.module_bean.publicbean.JiFuPayOrderBean
 import com.yf.module_bean.publicbean.JiFuPayResultBean
-import com.yf.module_jifupaysdk.PayDetailsActivity
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
@@ -801,7 +801,7 @@ class FragUserMainCash :
         } else if (bean is JiFuPayOrderBean) {
             // Kept so submitPayStatus and onActivityResult can use its sysOrderId.
             payOrder = bean
-            var intent = Intent(activity, PayDetailsActivity::class.java)
+            var intent = Intent(activity, DetailsActivity::class.java)
             // The extra is added only for NO_CARD_PAY; card payments omit it.
             if (payType == "NO_CARD_PAY") {
                 intent.putExtra("nocard_status", "NO_CARD_PAY")
