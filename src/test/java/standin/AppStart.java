@@ -13,6 +13,8 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,6 +22,8 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dsteps="click:Text or id;type:id=text;back;wait" acts on the screen like a user, one step at a
  * time, following each activity the app starts (and going back to the one below when it
  * finishes, with its result) and printing the screen and the latest message after each step.
+ * On the pay SDK's screens, pin:123456 keys a PIN on its pad and sign draws a signature.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +106,25 @@ public class AppStart {
             ((EditText) find(root, kv[0])).setText(kv.length > 1 ? kv[1] : "");
         } else if (step.equals("back")) {
             current.onBackPressed();
+        } else if (step.startsWith("pin:")) {
+            // The pay SDK's PIN pad shows its digits as pictures, in a new order each time: taps the
+            // keys whose pictures show the PIN's digits, as the user reading them does.
+            SDKPayInfo2 model = (SDKPayInfo2) current.getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
+            ViewGroup pad = (ViewGroup) ((ViewGroup) find(root, "pay_sdk_keyboard_keyboard_layout")).getChildAt(0);
+            for (char digit : step.substring(4).toCharArray()) {
+                for (int i = 0; i < 10; i++) {
+                    if (model.getKeyboards().get(i).getOrder().equals("" + digit)) pad.getChildAt(i < 9 ? i : 10).performClick();
+                }
+            }
+        } else if (step.equals("sign")) {
+            // A stroke across the signature pad.
+            View pad = find(root, "sdk_ui_hand_sign_gesture");
+            long t = SystemClock.uptimeMillis();
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 40, 0));
+            for (int x = 10; x <= 300; x += 10) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 40 + x % 30, 0));
+            }
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 300, 40, 0));
         }
     }
 
