@@ -2,6 +2,7 @@ package com.yf.module_app_generaluser.di;
 
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserBindingDevice;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCard;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
 import com.yf.module_app_generaluser.ui.activity.mine.ActUserMineDevice;
 import com.yf.module_app_generaluser.ui.activity.mine.MyTermiDetailActivity;
@@ -42,6 +43,9 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract SelectBranchBankActivity selectBranchBankActivity();
+
+    @ContributesAndroidInjector
+    abstract ActUserCreditCard actUserCreditCard();
 
     @ContributesAndroidInjector
     abstract ActUserCreditCardValidate actUserCreditCardValidate();
