@@ -17,6 +17,8 @@ final class Areas {
             LogonArea::register,
             CardsArea::register,
             DevicesArea::register,
-            StatisticsArea::register
+            StatisticsArea::register,
+            VipArea::register,
+            TransactionArea::register
     );
 }
