@@ -236,10 +236,19 @@ final class PayLedger {
         return "paid " + order.amount;
     }
 
-    /** unionQRPay: the customer's payment code (authCode) pays the order at once. */
+    /**
+     * unionQRPay: the customer's payment code (authCode) pays the order at once. The code names
+     * its wallet: in Base64 it is the business code of the payment (as the SDK reads it).
+     */
     private JSONObject payByCustomerCode(String bizCode, JSONObject body) throws JSONException {
         Order order = order(body);
-        if (!body.getString("authCode").matches("\\d{16,24}"))
+        String wallet;
+        try {
+            wallet = new String(Base64.getMimeDecoder().decode(body.getString("authCode")), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            wallet = "";
+        }
+        if (!bizCode.equals(wallet))
             throw new Refusal("付款码无效");
         pay(order, bizCode, body.optString("mobileNo"));
         return new JSONObject().put("sysOrderId", order.sysOrderId).put("transState", "1");

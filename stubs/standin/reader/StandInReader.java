@@ -90,15 +90,24 @@ public class StandInReader implements DLContract.SwipeTaskImpl.VendorAdapter {
             return;
         }
         callback.onDetectTrack();
-        String[] fields = presented.split(",");
-        if (fields.length != 3 || !fields[0].matches("\\d{13,19}") || !fields[1].matches("\\d{4}")) {
+        String track = track(presented);
+        if (track == null) {
             callback.onDecodeError(-1);
             return;
         }
-        String pan = fields[0], track = pan + "=" + fields[1] + "101";
+        String[] fields = presented.split(",");
+        String pan = fields[0];
         callback.onDecodeCompleted("", KSN, hex(track.getBytes(StandardCharsets.US_ASCII)), 0, track.length(), 0,
                 hex(random == null ? new byte[0] : random), KSN, pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4),
                 fields[1], fields[2], "101", "", false, "", "02", "00", "00", "MAG");
+    }
+
+    /** Track 2 of a card line ("number=YYMM" and service code 101), null when the line is no card. */
+    static String track(String card) {
+        String[] fields = card.split(",");
+        if (fields.length != 3 || !fields[0].matches("\\d{13,19}") || !fields[1].matches("\\d{4}"))
+            return null;
+        return fields[0] + "=" + fields[1] + "101";
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.rennemex.jfpalpay_v2_ex_ui.NfcActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.details.DetailsActivity;
+import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.HelpActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeCardActivity;
 import com.rennemex.jfpalpay_v2_ui.act.PasswordActivity;
@@ -54,7 +55,7 @@ public class PayScreensTest {
     }
 
     /** What the app's cash tab puts in: an order placed on the pay server. */
-    PayInfo payInfo(String payType) {
+    static PayInfo payInfo(String payType) {
         PayInfo info = new PayInfo();
         info.setAmount("1234");
         info.setMerchantCode("MS" + (++orders));
@@ -99,10 +100,14 @@ public class PayScreensTest {
 
     @Test
     public void thePayTypeChosenOpensItsScreenWhoseResultGoesBackToTheApp() throws Exception {
-        Intent intent = new Intent(app, DetailsActivity.class).putExtra("com.rennemex.jfpalpay.payInfo", payInfo("1,2"));
+        Intent intent = new Intent(app, DetailsActivity.class).putExtra("com.rennemex.jfpalpay.payInfo", payInfo("1,2,4"));
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         find(details.getWindow().getDecorView(), "NFC 支付").performClick();
         assertEquals(NfcActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        find(details.getWindow().getDecorView(), "银联支付").performClick();
+        Intent qr = shadowOf(details).getNextStartedActivity();
+        assertEquals(NoCardActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("WK_004", ((PayInfo) qr.getSerializableExtra("com.rennemex.jfpalpay.payInfo")).getBizCode());
         find(details.getWindow().getDecorView(), "刷卡支付").performClick();
         ShadowActivity.IntentForResult card = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(SwipeCardActivity.class.getName(), card.intent.getComponent().getClassName());

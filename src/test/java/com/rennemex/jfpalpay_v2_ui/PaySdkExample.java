@@ -49,7 +49,7 @@ public class PaySdkExample {
         // the merchant's backend places the order, the customer shows a payment code
         info.setSysOrderId(PayServer.get().placeOrder("M900", "示例商户", "MO-900", 2500));
         info.setBizCode("WK_002");
-        info.setAuthCode("134567890123456789");
+        info.setAuthCode("V0tfMDAy"); // names its wallet: WK_002 in Base64
         pay.unionQRPay(app, info, print);
         call("unionQRPay");
 

@@ -87,15 +87,15 @@ public class NoCardActivity extends VoiceBaseActivity implements View.OnClickLis
      * open.
      */
     public static void finishWithResult(NoCardActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     public static void finishAfterSave(NoCardActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     public static void finishAfterError(NoCardActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     public static boolean isDestroyed(NoCardActivity activity) {
@@ -103,11 +103,11 @@ public class NoCardActivity extends VoiceBaseActivity implements View.OnClickLis
     }
 
     public static void finishAfterCancel(NoCardActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     public static void finishAfterFail(NoCardActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     public static ImageView getQrImageView(NoCardActivity activity) {
@@ -167,7 +167,7 @@ public class NoCardActivity extends VoiceBaseActivity implements View.OnClickLis
      */
     private boolean checkBizCode() {
         //对authcode做解密处理，得到返回的bizcode
-        String returnedBizCode = Base64Codec.decode(payInfo.getAuthCode());
+        String returnedBizCode = new String(Base64Codec.decode(payInfo.getAuthCode()));
         if(TextUtils.isEmpty(returnedBizCode)){
             showResultMessage(ResultCodes.SDK18.setValue("解析失败"),payInfo.getPayType());
             return false;
@@ -272,7 +272,7 @@ public class NoCardActivity extends VoiceBaseActivity implements View.OnClickLis
             saveQrCode();
         }
     }
-    private void showToast(String message) {
+    public void showToast(String message) {
         Toast.makeText(this,message,Toast.LENGTH_LONG).show();
     }
     @Override

@@ -20,10 +20,10 @@ public class NoCardAnimationListener implements SwipeAnimator.AnimCallback {
     @Override
     public void onProgress(float angle) {
         // angle 0 leaves the container unscaled and in place. angle 0.5 scales it to 1.5 and moves
-        // it down half the screen height.
+        // it down half of the start offset.
         NoCardSwiperActivity.getSwipeContainer(activity).setScaleX(angle * 1.0f + 1.0f);
         NoCardSwiperActivity.getSwipeContainer(activity).setScaleY(angle * 1.0f + 1.0f);
-        NoCardSwiperActivity.getSwipeContainer(activity).setTranslationY(NoCardSwiperActivity.getScreenHeight(activity) * angle);//渐渐向下移动
+        NoCardSwiperActivity.getSwipeContainer(activity).setTranslationY(NoCardSwiperActivity.getSwipeOffsetStart(activity) * angle);//渐渐向下移动
         NoCardSwiperActivity.getSwiperShowContainer(activity).setTranslationY(NoCardSwiperActivity.getSwipeOffsetEnd(activity) * angle);
     }
 
@@ -42,9 +42,8 @@ public class NoCardAnimationListener implements SwipeAnimator.AnimCallback {
     }
 
     @Override
-    public boolean isInterrupt() {
-        // Always false, so SwipeAnimatorUpdateListener reports progress forward and never
-        // reversed.
+    public boolean isEnabled() {
+        // Never interrupted: SwipeAnimator calls onEnd when the run is over, which connects.
         return false;
     }
 }

@@ -33,10 +33,10 @@ public class NoCardMessageHandler extends Handler {
         String state = messageInfo[0];
         // The state codes arrive as strings and are compared by value. Unknown codes are ignored.
         if ("0x1A0".equals(state)) {
-            NoCardSwiperActivity.stopSwiping(activity);
+            NoCardSwiperActivity.showLoadingFor(activity);
         } else if ("0x1A5".equals(state)) {
-            NoCardSwiperActivity.finishSwipeFlow(activity);
-            NoCardSwiperActivity.resetSwipeFlow(activity);
+            NoCardSwiperActivity.hideLoadingFor(activity);
+            NoCardSwiperActivity.stopLoadingFor(activity);
             SwipeAnimator.getInstance().startRotation(NoCardSwiperActivity.getScanImage(activity), 4000L, false);
             NoCardSwiperActivity.getScanController(activity).startScanDevice();//开始扫描
         } else if ("0x1A6".equals(state)) {

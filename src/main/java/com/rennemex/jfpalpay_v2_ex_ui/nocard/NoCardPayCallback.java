@@ -23,7 +23,7 @@ public class NoCardPayCallback extends PayCallStateListener {
             activity.handler.sendEmptyMessage(2);
         } else {
             //失败把错误信息提示给用户
-            activity.returnResult(102, result);
+            activity.finishWithResultCode(102, result);
         }
     }
 }

@@ -20,12 +20,12 @@ public class NoCardPayStateListener extends PayCallStateListener {
      */
     @Override
     public void onErrorStateCall(ResultCodes code) {
-        // Which of the two result screens appears depends on the static voice-finished flag, not
-        // on the code.
-        if (!NoCardSwiperActivity.isVoiceFinished()) {
-            NoCardSwiperActivity.showResultFor(activity, code, NoCardSwiperActivity.getPayInfo(activity).getPayType());
+        // Which of the two result screens appears depends on the static prompt flag (on after a
+        // cancel, whose prompt has played), not on the code.
+        if (!NoCardSwiperActivity.isPromptEnabled()) {
+            NoCardSwiperActivity.showResultMessageFor(activity, code, NoCardSwiperActivity.getPayInfo(activity).getPayType());
         } else {
-            NoCardSwiperActivity.showErrorFor(activity, code, NoCardSwiperActivity.getPayInfo(activity).getPayType());
+            NoCardSwiperActivity.showBaseResultFor(activity, code, NoCardSwiperActivity.getPayInfo(activity).getPayType());
         }
     }
 
@@ -51,7 +51,7 @@ public class NoCardPayStateListener extends PayCallStateListener {
             RenneMexPay.getInstance().showQRcode(NoCardSwiperActivity.getNoCardInfo(activity).getBizCode(),NoCardSwiperActivity.getNoCardInfo(activity).getCodeUrl(),activity.payStateListener);
         } else {
             // 102 reports a failed order, passing on the raw response.
-            activity.onPayResult(102, s);
+            activity.finishWithResultCode(102, s);
         }
     }
 }

@@ -34,7 +34,7 @@ public class NoCardRequestCallback extends ResponseListener {
             SDKPayInfo2 sdkPayInfo2 = new SDKPayInfo2();
             ResponseParser responseParser1 = new ResponseParser();
             sdkPayInfo2.setModel(responseParser1.parseSalesSlip(responseBulder.getResult()));
-            NoCardSwiperActivity.startSuccessFor(activity, sdkPayInfo2, responseBulder);
+            NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, responseBulder);
         }
     }
 
@@ -49,7 +49,7 @@ public class NoCardRequestCallback extends ResponseListener {
             SDKPayInfo2 sdkPayInfo2 = new SDKPayInfo2();
             ResponseParser responseParser1 = new ResponseParser();
             sdkPayInfo2.setModel(responseParser1.parseSalesSlip(responseBulder.getResult()));
-            NoCardSwiperActivity.startSuccessFor(activity, sdkPayInfo2, responseBulder);
+            NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, responseBulder);
         }
     }
 }

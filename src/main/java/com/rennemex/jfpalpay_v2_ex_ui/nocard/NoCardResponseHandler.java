@@ -32,7 +32,7 @@ public class NoCardResponseHandler extends ResponseListener {
             NoCardActivity.finishAfterFail(activity);
         }
         // Every non-OPQ84 error is returned with result code 102.
-        activity.returnResult(102,ResultMessages.of(response).toString());
+        activity.finishWithResultCode(102,ResultMessages.of(response).toString());
     }
 
     @Override
@@ -41,8 +41,8 @@ public class NoCardResponseHandler extends ResponseListener {
         NoCardActivity.finishAfterError(activity);
         // Nothing is returned when isSuccess() is false.
         if (response.isSuccess()) {
-            new SDKPayInfo2().setPayInfo(new ResponseParser().parseQuickSlip(response.getResult()));
-            activity.returnResult(102,ResultMessages.of(response).toString());
+            new SDKPayInfo2().setModel(new ResponseParser().parseQuickSlip(response.getResult()));
+            activity.finishWithResultCode(102,ResultMessages.of(response).toString());
         }
     }
 }

@@ -30,6 +30,7 @@ import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.util.PreferenceHelper;
+import com.rennemex.jfpalpay_v2_ui.util.ResultMessages;
 import com.rennemex.jfpalpay_v2_ui.util.ViewUtils;
 import com.rennemex.jfpalpay_v2_ui.voice.VoiceBaseActivity;
 
@@ -156,11 +157,11 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
     }
 
     public static void hideLoadingFor(NoCardSwiperActivity activity) {
-        activity.hideLoading();
+        activity.dismissLoading();
     }
 
     public static void stopLoadingFor(NoCardSwiperActivity activity) {
-        activity.stopLoading();
+        activity.dismissLoading();
     }
 
     public static ImageView getScanImage(NoCardSwiperActivity activity) {
@@ -273,7 +274,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         SwipeAnimator.getInstance().animateTranslationY(scanLine, 0, offset, 1000, swipeAnimationListener);
     }
 
-    public SwipeAnimator.AnimCallback swipeAnimationListener = new SwipeAnimationCallback(this);
+    public SwipeAnimator.AnimCallback swipeAnimationListener = new NoCardAnimationListener(this);
 
     private void showSwipeView(View frame) {
         // The check skips frames that arrive after finish has begun. Old frames are replaced so
@@ -318,16 +319,17 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         intent.putExtra("com.rennemex.jfpalpay.payModel", model);
         intent.putExtra("com.rennemex.jfpalpay.response", response.getResponse());
         startActivity(intent);
-        // Finishing here means back from the success screen does not return to the scanner.
-        finish();
+        // Finishing here means back from the success screen does not return to the scanner; the
+        // caller gets the payment's result.
+        finishWithResultCode(102, ResultMessages.of(response).toString());
     }
 
-    public PayCallStateListener payStateListener = new SwiperPayCallListener(this);
+    public PayCallStateListener payStateListener = new NoCardPayStateListener(this);
 
     /**
      * Created while the activity is being constructed, on that thread's looper.
      */
     public Handler handler = new NoCardMessageHandler(this, Looper.myLooper());
     //返回二维码支付的结果
-    public ResponseListener responseHandler = new SwiperQrResultListener(this);
+    public ResponseListener responseHandler = new NoCardRequestCallback(this);
 }

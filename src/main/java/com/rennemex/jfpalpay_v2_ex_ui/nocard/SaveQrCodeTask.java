@@ -17,7 +17,7 @@ public class SaveQrCodeTask implements Runnable {
     public void run() {
         // The bitmap is taken at the QR view's measured height, so the view must already be laid
         // out.
-        Bitmap save = BitmapUtils.createBitmap(NoCardActivity.getQrImageView(activity), null, -1, NoCardActivity.getQrImageView(activity).getMeasuredHeight());
+        Bitmap save = BitmapUtils.captureView(NoCardActivity.getQrImageView(activity), null, -1, NoCardActivity.getQrImageView(activity).getMeasuredHeight());
         if (save != null) {
             // Runs only when saved was false, so the flag becomes true and later taps skip saving.
             NoCardActivity.setSaved(activity,!NoCardActivity.isSaved(activity));

@@ -23,7 +23,7 @@ public class UnionPayCallback extends PayCallStateListener {
         } else {
             //失败把错误信息提示给用户
             NoCardActivity.finishWithResult(activity);
-            activity.returnResult(102, result);
+            activity.finishWithResultCode(102, result);
         }
     }
 }
