@@ -83,11 +83,11 @@ public class UpdateApkDialogFragment extends DialogFragment {
     @SuppressWarnings("all")
     private void requestPermission() {
         final RxPermissions rxPermissions = new RxPermissions(this);
-        boolean granted = rxPermissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean granted = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (granted) {
             isPermission = true;
         } else {
-            rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean granted) throws Exception {

@@ -28,6 +28,12 @@ import com.yf.module_bean.agent.home.TerminalChangePriceData;
 import com.yf.module_bean.agent.home.TerminalDetailData;
 import com.yf.module_bean.agent.home.TerminalQueryBean;
 import com.yf.module_bean.agent.home.WithDrawData;
+import com.yf.module_bean.agent.home.TransactionRecordBean;
+import com.yf.module_bean.generaluser.home.MyVipBean;
+import com.yf.module_bean.generaluser.home.UpdateVipBean;
+import com.yf.module_bean.generaluser.home.UserDiscountCouponBean;
+import com.yf.module_bean.generaluser.home.UserDiscountRecordBean;
+import com.yf.module_bean.publicbean.TInsuranceBean;
 import com.yf.module_bean.agent.mine.AgentLastPriceDataBean;
 import com.yf.module_bean.agent.mine.AuthInfoBean;
 import com.yf.module_bean.agent.mine.AuthenticationBean;
@@ -43,9 +49,15 @@ import com.yf.module_bean.agent.sale.SelectComLisBean;
 import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
+import com.yf.module_bean.generaluser.home.BindingBankCardBean;
+import com.yf.module_bean.generaluser.mine.MyTerminalBean;
+import com.yf.module_bean.main.home.CommonSearchSettleCardBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
+import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.main.logon.CommonRegisterBean;
+import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
@@ -65,8 +77,16 @@ import retrofit2.http.Part;
 public interface HttpApi {
 
     @FormUrlEncoded
+    @POST("api_001")
+    Observable<BaseHttpResultBean<CommonRegisterBean>> api_001(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
     @POST("api_002")
     Observable<BaseHttpResultBean<CommonPhoneCodeBean>> api_002(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_003")
+    Observable<BaseHttpResultBean<CommonForgetPwdBean>> api_003(@Field("REQ_MESSAGE") String message);
 
     @FormUrlEncoded
     @POST("api_004")
@@ -89,12 +109,48 @@ public interface HttpApi {
     Observable<BaseHttpResultBean<CommonLogonBean>> api_046(@Field("REQ_MESSAGE") String message);
 
     @FormUrlEncoded
+    @POST("api_063")
+    Observable<BaseHttpResultBean<CommonSearchSettleCardBean>> api_063(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_064")
+    Observable<BaseHttpResultBean<Object>> api_064(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_065")
+    Observable<BaseHttpResultBean<Object>> api_065(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_066")
+    Observable<BaseHttpResultBean<BankNameLogoBean>> api_066(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
     @POST("api_067")
     Observable<BaseHttpResultBean<ValidateBankCardBean>> api_067(@Field("REQ_MESSAGE") String message);
 
     @FormUrlEncoded
     @POST("api_068")
     Observable<BaseHttpResultBean<CityBankListBean>> api_068(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_069")
+    Observable<BaseHttpResultBean<BindingBankCardBean>> api_069(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_070")
+    Observable<BaseHttpResultBean<CommonSearchSettleCardBean.BankListBean>> api_070(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_071")
+    Observable<BaseHttpResultBean<Object>> api_071(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_072")
+    Observable<BaseHttpResultBean<Object>> api_072(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_073")
+    Observable<BaseHttpResultBean<MyTerminalBean>> api_073(@Field("REQ_MESSAGE") String message);
 
     @FormUrlEncoded
     @POST("api_076")
@@ -351,4 +407,32 @@ public interface HttpApi {
     @Multipart
     @POST("api_339")
     Observable<BaseHttpResultBean<UpKhPic>> api_339(@Part MultipartBody.Part file, @Part MultipartBody.Part message);
+
+    @FormUrlEncoded
+    @POST("api_411")
+    Observable<BaseHttpResultBean<MyVipBean>> api_411(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_412")
+    Observable<BaseHttpResultBean<UpdateVipBean>> api_412(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_413")
+    Observable<BaseHttpResultBean<Object>> api_413(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_414")
+    Observable<BaseHttpResultBean<UserDiscountCouponBean>> api_414(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_415")
+    Observable<BaseHttpResultBean<UserDiscountRecordBean>> api_415(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_416")
+    Observable<BaseHttpResultBean<TransactionRecordBean>> api_416(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_417")
+    Observable<BaseHttpResultBean<TInsuranceBean>> api_417(@Field("REQ_MESSAGE") String message);
 }

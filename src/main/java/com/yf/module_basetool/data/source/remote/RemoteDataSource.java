@@ -36,6 +36,12 @@ import com.yf.module_bean.agent.home.TerminalChangePriceData;
 import com.yf.module_bean.agent.home.TerminalDetailData;
 import com.yf.module_bean.agent.home.TerminalQueryBean;
 import com.yf.module_bean.agent.home.WithDrawData;
+import com.yf.module_bean.agent.home.TransactionRecordBean;
+import com.yf.module_bean.generaluser.home.MyVipBean;
+import com.yf.module_bean.generaluser.home.UpdateVipBean;
+import com.yf.module_bean.generaluser.home.UserDiscountCouponBean;
+import com.yf.module_bean.generaluser.home.UserDiscountRecordBean;
+import com.yf.module_bean.publicbean.TInsuranceBean;
 import com.yf.module_bean.agent.mine.AgentLastPriceDataBean;
 import com.yf.module_bean.agent.mine.AuthInfoBean;
 import com.yf.module_bean.agent.mine.AuthenticationBean;
@@ -51,9 +57,15 @@ import com.yf.module_bean.agent.sale.SelectComLisBean;
 import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
+import com.yf.module_bean.generaluser.home.BindingBankCardBean;
+import com.yf.module_bean.generaluser.mine.MyTerminalBean;
+import com.yf.module_bean.main.home.CommonSearchSettleCardBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
+import com.yf.module_bean.main.logon.CommonForgetPwdBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.main.logon.CommonRegisterBean;
+import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
@@ -695,6 +707,34 @@ public class RemoteDataSource implements UserDataSource {
         return mApi.api_002(message.getRequestString(mContext));
     }
 
+    /**
+     * 注册: accountType, mobile, SMS code, password
+     */
+    public Observable<BaseHttpResultBean<CommonRegisterBean>> register(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", values[0])
+                .addParam("mobile", values[1])
+                .addParam("code", values[2])
+                .addParam("password", values[3])
+                .setLogTag("api_001")
+                .build();
+        return mApi.api_001(message.getRequestString(mContext));
+    }
+
+    /**
+     * 忘记密码: accountType, mobile, SMS code, new password
+     */
+    public Observable<BaseHttpResultBean<CommonForgetPwdBean>> forgetPassword(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", values[0])
+                .addParam("mobile", values[1])
+                .addParam("code", values[2])
+                .addParam("password", values[3])
+                .setLogTag("api_003")
+                .build();
+        return mApi.api_003(message.getRequestString(mContext));
+    }
+
     //校验银行卡
     public Observable<BaseHttpResultBean<ValidateBankCardBean>> api067(String[] params) {
         ReqMessage message = new ReqMessage.Builder()
@@ -711,6 +751,91 @@ public class RemoteDataSource implements UserDataSource {
                 .addParam("bankName", params[1])
                 .build();
         return mApi.api_068(message.getRequestString(mContext));
+    }
+
+    //查询银行卡列表：type 1 结算卡，2 信用卡
+    public Observable<BaseHttpResultBean<CommonSearchSettleCardBean>> api063(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("type", params[1])
+                .build();
+        return mApi.api_063(message.getRequestString(mContext));
+    }
+
+    //删除银行卡
+    public Observable<BaseHttpResultBean<Object>> api064(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("bankCardId", params[1])
+                .build();
+        return mApi.api_064(message.getRequestString(mContext));
+    }
+
+    //设置默认结算卡
+    public Observable<BaseHttpResultBean<Object>> api065(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("bankCardId", params[1])
+                .build();
+        return mApi.api_065(message.getRequestString(mContext));
+    }
+
+    //查询银行列表
+    public Observable<BaseHttpResultBean<BankNameLogoBean>> api066() {
+        return mApi.api_066(new ReqMessage.Builder().build().getRequestString(mContext));
+    }
+
+    //绑定结算卡
+    public Observable<BaseHttpResultBean<BindingBankCardBean>> api069(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("accountName", params[1])
+                .addParam("account", params[2])
+                .addParam("mobile", params[3])
+                .addParam("code", params[4])
+                .addParam("interbankNo", params[5])
+                .addParam("bankName", params[6])
+                .addParam("bankLogUrl", params[7])
+                .addParam("bankbranchName", params[8])
+                .build();
+        return mApi.api_069(message.getRequestString(mContext));
+    }
+
+    //验证并添加信用卡
+    public Observable<BaseHttpResultBean<CommonSearchSettleCardBean.BankListBean>> api070(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("account", params[1])
+                .addParam("mobile", params[2])
+                .addParam("code", params[3])
+                .build();
+        return mApi.api_070(message.getRequestString(mContext));
+    }
+
+    //更新个人信息授权状态
+    public Observable<BaseHttpResultBean<Object>> api071(int agreementState) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("agreementState", agreementState)
+                .build();
+        return mApi.api_071(message.getRequestString(mContext));
+    }
+
+    //绑定终端
+    public Observable<BaseHttpResultBean<Object>> api072(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("sn", params[0])
+                .addParam("customerId", params[1])
+                .build();
+        return mApi.api_072(message.getRequestString(mContext));
+    }
+
+    //查询我的终端信息
+    public Observable<BaseHttpResultBean<MyTerminalBean>> api073(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", params[0])
+                .addParam("customerId", params[1])
+                .build();
+        return mApi.api_073(message.getRequestString(mContext));
     }
 
     //获取客户申请列表
@@ -1029,5 +1154,61 @@ public class RemoteDataSource implements UserDataSource {
         MultipartBody.Part message = MultipartBody.Part.createFormData("REQ_MESSAGE", ReqMessage.getInstance().message(params2, mContext));
 
         return mApi.api_339(filepart, message);
+    }
+
+    //会员信息
+    public Observable<BaseHttpResultBean<MyVipBean>> requestVipInfo(String customerId) {
+        ReqMessage message = new ReqMessage.Builder().addParam("customerId", customerId).setLogTag("api_411").build();
+        return mApi.api_411(message.getRequestString(mContext));
+    }
+
+    //会员升级下单，金额为分
+    public Observable<BaseHttpResultBean<UpdateVipBean>> createVipOrder(String amount, String customerId) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("amount", amount)
+                .addParam("customerId", customerId)
+                .setLogTag("api_412")
+                .build();
+        return mApi.api_412(message.getRequestString(mContext));
+    }
+
+    //购买会员
+    public Observable<BaseHttpResultBean<Object>> buyVip(String money, String orderId, String customerId, String deviceInfo) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("money", money)
+                .addParam("orderId", orderId)
+                .addParam("customerId", customerId)
+                .addParam("deviceInfo", deviceInfo)
+                .setLogTag("api_413")
+                .build();
+        return mApi.api_413(message.getRequestString(mContext));
+    }
+
+    //抵用券
+    public Observable<BaseHttpResultBean<UserDiscountCouponBean>> requestDiscountCards(String customerId) {
+        ReqMessage message = new ReqMessage.Builder().addParam("customerId", customerId).setLogTag("api_414").build();
+        return mApi.api_414(message.getRequestString(mContext));
+    }
+
+    //抵用券使用记录
+    public Observable<BaseHttpResultBean<UserDiscountRecordBean>> requestDiscountRecords(String customerId) {
+        ReqMessage message = new ReqMessage.Builder().addParam("customerId", customerId).setLogTag("api_415").build();
+        return mApi.api_415(message.getRequestString(mContext));
+    }
+
+    //交易记录
+    public Observable<BaseHttpResultBean<TransactionRecordBean>> requestTransactionRecords(String customerId) {
+        ReqMessage message = new ReqMessage.Builder().addParam("customerId", customerId).setLogTag("api_416").build();
+        return mApi.api_416(message.getRequestString(mContext));
+    }
+
+    //退还保险费用: customerId, orderNo
+    public Observable<BaseHttpResultBean<TInsuranceBean>> requestReturnFee(String... params) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("customerId", params[0])
+                .addParam("orderNo", params[1])
+                .setLogTag("api_417")
+                .build();
+        return mApi.api_417(message.getRequestString(mContext));
     }
 }
