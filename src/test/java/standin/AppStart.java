@@ -9,6 +9,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.Ndef;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +24,12 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +40,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.time.Duration;
+
+import standin.reader.StandInNfc;
+import standin.reader.StandInReader;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +65,9 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dsteps="click:Text or id;type:id=text;back;wait" acts on the screen like a user, one step at a
  * time, following each activity the app starts (and going back to the one below when it
  * finishes, with its result) and printing the screen and the latest message after each step.
+ * Two more steps act around the phone: "nfc" holds the stand-in bank card (standin.reader) to it,
+ * "wallet" is a customer's wallet scanning the QR code on the screen (or, with none there, on the
+ * stand-in card reader's screen) and paying it at the pay server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,8 +88,12 @@ public class AppStart {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         // Answers the app's permission prompts with "allow", as the user of a new install would.
         shadowOf(app).grantPermissions(info.requestedPermissions);
-        // The phone's Bluetooth is on (the stand-in card reader is in range: ShadowReaderInRange).
+        // The phone's Bluetooth is on (the stand-in card reader is in range: ShadowReaderInRange),
+        // and so is its NFC.
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         show(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup());
         String steps = System.getProperty("steps", "");
@@ -79,7 +106,7 @@ public class AppStart {
         }
     }
 
-    void act(String step) {
+    void act(String step) throws Exception {
         View root = top();
         if (step.startsWith("click:")) {
             View v = find(root, step.substring(6));
@@ -90,6 +117,30 @@ public class AppStart {
             ((EditText) find(root, kv[0])).setText(kv.length > 1 ? kv[1] : "");
         } else if (step.equals("back")) {
             current.onBackPressed();
+        } else if (step.equals("nfc")) {
+            Bundle ndef = new Bundle();
+            ndef.putParcelable(Ndef.EXTRA_NDEF_MSG, new NdefMessage(NdefRecord.createMime(StandInNfc.CARD_TYPE, StandInReader.card.getBytes(StandardCharsets.UTF_8))));
+            Tag card = Tag.createMockTag(new byte[]{1, 2, 3, 4}, new int[]{TagTechnology.NDEF}, new Bundle[]{ndef}, 0L);
+            controller.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card));
+        } else if (step.equals("wallet")) {
+            wallet(root);
+        }
+    }
+
+    /** A customer's wallet: scans the QR code on the screen (else on the card reader's) and opens it. */
+    static void wallet(View screen) throws Exception {
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        int[] pixels = new int[shot.getWidth() * shot.getHeight()];
+        shot.getPixels(pixels, 0, shot.getWidth(), 0, 0, shot.getWidth(), shot.getHeight());
+        String url;
+        try {
+            url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(shot.getWidth(), shot.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            url = StandInReader.screen;
+        }
+        try (InputStream in = new URL(url).openStream()) {
+            System.out.println("(wallet: " + url + " -> " + new String(in.readAllBytes(), StandardCharsets.UTF_8) + ")");
         }
     }
 
