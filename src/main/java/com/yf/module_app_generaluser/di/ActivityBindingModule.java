@@ -1,6 +1,15 @@
 package com.yf.module_app_generaluser.di;
 
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
+import com.yf.user_app_common.ui.activity.ActCommonAuth;
+import com.yf.user_app_common.ui.activity.ActCommonAuthNext;
+import com.yf.user_app_common.ui.activity.ActCommonAuthProgress;
+import com.yf.user_app_common.ui.activity.ActCommonNews;
+import com.yf.user_app_common.ui.activity.ActCommonNewsDetail;
+import com.yf.user_app_common.ui.activity.ActCommonSetting;
+import com.yf.user_app_common.ui.activity.ActCommonUpdatePassword;
+import com.yf.user_app_common.ui.fragment.FragCommonNews;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -13,4 +22,31 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract UserSplashActivity userSplashActivity();
+
+    @ContributesAndroidInjector
+    abstract ActUserMainHome actUserMainHome();
+
+    @ContributesAndroidInjector
+    abstract ActCommonNews actCommonNews();
+
+    @ContributesAndroidInjector
+    abstract ActCommonNewsDetail actCommonNewsDetail();
+
+    @ContributesAndroidInjector
+    abstract FragCommonNews fragCommonNews();
+
+    @ContributesAndroidInjector
+    abstract ActCommonSetting actCommonSetting();
+
+    @ContributesAndroidInjector
+    abstract ActCommonUpdatePassword actCommonUpdatePassword();
+
+    @ContributesAndroidInjector
+    abstract ActCommonAuth actCommonAuth();
+
+    @ContributesAndroidInjector
+    abstract ActCommonAuthNext actCommonAuthNext();
+
+    @ContributesAndroidInjector
+    abstract ActCommonAuthProgress actCommonAuthProgress();
 }

@@ -3,6 +3,7 @@ package com.yf.module_basetool.data.source;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.yf.module_basetool.data.source.local.LocalDataSource;
 import com.yf.module_basetool.data.source.remote.RemoteDataSource;
+import com.yf.module_basetool.http.request.BaseHttpResultBean;
 import com.yf.module_basetool.utils.RxUtil;
 import com.yf.module_bean.agent.AgentDeductBean;
 import com.yf.module_bean.agent.OperatorBean;
@@ -48,10 +49,15 @@ import com.yf.module_bean.agent.sale.SelectComLisBean;
 import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
+import com.yf.module_bean.generaluser.home.UserHomeBean;
+import com.yf.module_bean.generaluser.mine.FragUserMineBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.publicbean.AuthBean;
+import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
+import com.yf.module_bean.publicbean.MessageAndNoticeBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
 
@@ -316,6 +322,74 @@ public class UserRepository implements DataSource {
     public Observable<UpdateApkBean> fetchVersion(String serviceVersionCode) {
         return Observable
                 .defer(() -> mRemoteDataSource.fetchNewVersion(serviceVersionCode))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 首页数据: 公告、第三方菜单、二维码收银开关
+     * @apiNote API：api050
+     */
+    public Observable<UserHomeBean> fetchHomeData(String type, String id) {
+        return Observable
+                .defer(() -> mRemoteDataSource.fetchHomeData(type, id))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 客户的认证、绑卡、绑机、审核状态
+     * @apiNote API：api051
+     */
+    public Observable<CommonLogonBean.CustomerInfoBean> fetchCustomerInfo(String type, String id) {
+        return Observable
+                .defer(() -> mRemoteDataSource.fetchCustomerInfo(type, id))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 公告/消息分页，返回服务端原样的结果(页面自己读HEAD)
+     * @apiNote API：api052
+     */
+    public Observable<BaseHttpResultBean<MessageAndNoticeBean>> fetchNews(String... values) {
+        return Observable.defer(() -> mRemoteDataSource.fetchNews(values));
+    }
+
+    /**
+     * @Description 我的页面数据
+     * @apiNote API：api053
+     */
+    public Observable<FragUserMineBean> fetchMineData(String type, String id) {
+        return Observable
+                .defer(() -> mRemoteDataSource.fetchMineData(type, id))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 修改登录密码
+     * @apiNote API：api054
+     */
+    public Observable<Object> updatePassword(String... values) {
+        return Observable
+                .defer(() -> mRemoteDataSource.updatePassword(values))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 上传身份证照片，side 1正面 2反面
+     * @apiNote API：api055
+     */
+    public Observable<AuthUploadIDCardBean> uploadIdCard(File file, String type, int side) {
+        return Observable
+                .defer(() -> mRemoteDataSource.uploadIdCard(file, type, String.valueOf(getLocalUserData().getId()), side))
+                .compose(RxUtil.handleResult());
+    }
+
+    /**
+     * @Description 提交实名认证
+     * @apiNote API：api056
+     */
+    public Observable<AuthBean> submitAuth(String... values) {
+        return Observable
+                .defer(() -> mRemoteDataSource.submitAuth(values))
                 .compose(RxUtil.handleResult());
     }
 

@@ -43,10 +43,15 @@ import com.yf.module_bean.agent.sale.SelectComLisBean;
 import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
+import com.yf.module_bean.generaluser.home.UserHomeBean;
+import com.yf.module_bean.generaluser.mine.FragUserMineBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.publicbean.AuthBean;
+import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
+import com.yf.module_bean.publicbean.MessageAndNoticeBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
 
@@ -87,6 +92,34 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("api_046")
     Observable<BaseHttpResultBean<CommonLogonBean>> api_046(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_050")
+    Observable<BaseHttpResultBean<UserHomeBean>> api_050(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_051")
+    Observable<BaseHttpResultBean<CommonLogonBean.CustomerInfoBean>> api_051(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_052")
+    Observable<BaseHttpResultBean<MessageAndNoticeBean>> api_052(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_053")
+    Observable<BaseHttpResultBean<FragUserMineBean>> api_053(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
+    @POST("api_054")
+    Observable<BaseHttpResultBean<Object>> api_054(@Field("REQ_MESSAGE") String message);
+
+    @Multipart
+    @POST("api_055")
+    Observable<BaseHttpResultBean<AuthUploadIDCardBean>> api_055(@Part MultipartBody.Part file, @Part MultipartBody.Part message);
+
+    @FormUrlEncoded
+    @POST("api_056")
+    Observable<BaseHttpResultBean<AuthBean>> api_056(@Field("REQ_MESSAGE") String message);
 
     @FormUrlEncoded
     @POST("api_067")

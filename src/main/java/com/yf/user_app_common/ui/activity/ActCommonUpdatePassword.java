@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import app.user.common.contract.UpdatePasswordPresenter;
 import app.user.common.contract.UpdatePasswordView;
-import b.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -201,7 +201,7 @@ public class ActCommonUpdatePassword extends BaseActivity implements UpdatePassw
     public final void navigateToLogon() {
         // Clears the activity stack first, so going back from the logon screen cannot return here.
         AppActivityManager.getInstance().finishAllActivity();
-        a_2.b().a("/common/ActCommonLogon")
+        ARouter.getInstance().build("/common/ActCommonLogon")
                 .withTransition(R.anim.slide_form_right, R.anim.slide_to_left)
                 .withInt("LOGON_TYPE", mLogonType)
                 .navigation();

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import app.user.common.contract.NewsPresenter;
 import app.user.common.contract.NewsView;
-import b.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yf.module_basetool.base.BaseLazyLoadFragment;
@@ -95,7 +95,7 @@ public class FragCommonNews extends BaseLazyLoadFragment implements NewsView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Notice item = (Notice) adapter.getItem(position);
 
-                a_2.b().a("/common/ActCommonNewsDetail")
+                ARouter.getInstance().build("/common/ActCommonNewsDetail")
                         .withTransition(R.anim.slide_form_right, R.anim.slide_to_left)
                         .withInt("LOGON_TYPE", SPTool.getInt(getActivity(), "LOGON_TYPE", 1))
                         .withString("COMMON_NEWS_DETAIL", item.getContent())

@@ -17,9 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yf.module_app_generaluser.R;
-import com.yf.module_app_generaluser.ui.fragment.cash.FragUserMainCash;
-import com.yf.module_app_generaluser.ui.fragment.home.FragUserMainHome;
-import com.yf.module_app_generaluser.ui.fragment.mine.FragUserMainMine;
 import com.yf.module_basetool.adapter.PublicFragmentAdapter;
 import com.yf.module_basetool.base.BaseActivity;
 import com.yf.module_basetool.event.RxBus2;
@@ -133,9 +130,10 @@ public class ActUserMainHome extends BaseActivity implements HomeView2 {
         }
         // The order added here fixes the positions: home is 0, cash is 1 and mine is 2.
         List<Fragment> fragments = new ArrayList<>();
-        FragUserMainHome fragmentHome = new FragUserMainHome();
-        FragUserMainCash fragmentInfo = new FragUserMainCash();
-        FragUserMainMine fragmentMine = new FragUserMainMine();
+        // TEMP: the tab fragments come into the build with their issues; empty pages keep 0-2.
+        Fragment fragmentHome = new Fragment();
+        Fragment fragmentInfo = new Fragment();
+        Fragment fragmentMine = new Fragment();
         fragments.add(fragmentHome);
         fragments.add(fragmentInfo);
         fragments.add(fragmentMine);

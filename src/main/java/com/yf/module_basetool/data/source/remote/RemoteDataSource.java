@@ -51,10 +51,15 @@ import com.yf.module_bean.agent.sale.SelectComLisBean;
 import com.yf.module_bean.agent.sale.SignProfile;
 import com.yf.module_bean.agent.sale.SuperiorListBean;
 import com.yf.module_bean.agent.sale.UpKhPic;
+import com.yf.module_bean.generaluser.home.UserHomeBean;
+import com.yf.module_bean.generaluser.mine.FragUserMineBean;
 import com.yf.module_bean.main.home.UpdateApkBean;
 import com.yf.module_bean.main.logon.CommonLogonBean;
 import com.yf.module_bean.main.logon.CommonPhoneCodeBean;
+import com.yf.module_bean.publicbean.AuthBean;
+import com.yf.module_bean.publicbean.AuthUploadIDCardBean;
 import com.yf.module_bean.publicbean.CityBankListBean;
+import com.yf.module_bean.publicbean.MessageAndNoticeBean;
 import com.yf.module_bean.publicbean.ResultActionBean;
 import com.yf.module_bean.publicbean.ValidateBankCardBean;
 
@@ -289,6 +294,107 @@ public class RemoteDataSource implements UserDataSource {
                 .addParam("accountType", value[0])
                 .build().getRequestString(mContext);
         return mApi.api_076(message);
+    }
+
+    /**
+     * 首页数据(公告、第三方菜单、二维码收银开关): accountType, id
+     */
+    public Observable<BaseHttpResultBean<UserHomeBean>> fetchHomeData(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", values[0])
+                .addParam("id", values[1])
+                .setLogTag("api_050")
+                .build();
+        return mApi.api_050(message.getRequestString(mContext));
+    }
+
+    /**
+     * 客户的认证、绑卡、绑机、审核状态: accountType, id
+     */
+    public Observable<BaseHttpResultBean<CommonLogonBean.CustomerInfoBean>> fetchCustomerInfo(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", values[0])
+                .addParam("id", values[1])
+                .setLogTag("api_051")
+                .build();
+        return mApi.api_051(message.getRequestString(mContext));
+    }
+
+    /**
+     * 公告/消息分页: accountType, id, newsType, 页码 N, 每页条数 M
+     */
+    public Observable<BaseHttpResultBean<MessageAndNoticeBean>> fetchNews(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", values[0])
+                .addParam("id", values[1])
+                .addParam("newsType", values[2])
+                .addParam("N", values[3])
+                .addParam("M", values[4])
+                .setLogTag("api_052")
+                .build();
+        return mApi.api_052(message.getRequestString(mContext));
+    }
+
+    /**
+     * 我的页面数据: accountType, id
+     */
+    public Observable<BaseHttpResultBean<FragUserMineBean>> fetchMineData(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", values[0])
+                .addParam("id", values[1])
+                .setLogTag("api_053")
+                .build();
+        return mApi.api_053(message.getRequestString(mContext));
+    }
+
+    /**
+     * 修改登录密码: accountType, 旧密码, 新密码, 确认密码, id
+     */
+    public Observable<BaseHttpResultBean<Object>> updatePassword(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", values[0])
+                .addParam("oldPassword", values[1])
+                .addParam("newPassword", values[2])
+                .addParam("againPassword", values[3])
+                .addParam("id", values[4])
+                .setLogTag("api_054")
+                .build();
+        return mApi.api_054(message.getRequestString(mContext));
+    }
+
+    /**
+     * 上传身份证照片: 图片, accountType, id, 正面1/反面2
+     */
+    public Observable<BaseHttpResultBean<AuthUploadIDCardBean>> uploadIdCard(File file, String accountType, String id, int side) {
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
+        MultipartBody.Part imgObject = MultipartBody.Part.createFormData("imgObject", file.getName(), requestFile);
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("accountType", accountType);
+        params.put("id", id);
+        params.put("side", side);
+
+        MultipartBody.Part message = MultipartBody.Part.createFormData("REQ_MESSAGE", ReqMessage.getInstance().message(params, mContext));
+        return mApi.api_055(imgObject, message);
+    }
+
+    /**
+     * 提交实名认证: accountType, id, 姓名, 身份证号, 地址, 正面, 反面, 有效期起, 有效期止
+     */
+    public Observable<BaseHttpResultBean<AuthBean>> submitAuth(String... values) {
+        ReqMessage message = new ReqMessage.Builder()
+                .addParam("accountType", values[0])
+                .addParam("id", values[1])
+                .addParam("realName", values[2])
+                .addParam("idCard", values[3])
+                .addParam("address", values[4])
+                .addParam("idcardUrlFront", values[5])
+                .addParam("idcardUrlBack", values[6])
+                .addParam("expiryDateBegin", values[7])
+                .addParam("expiryDateEnd", values[8])
+                .setLogTag("api_056")
+                .build();
+        return mApi.api_056(message.getRequestString(mContext));
     }
 
     /**

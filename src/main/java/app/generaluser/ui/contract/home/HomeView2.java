@@ -1,0 +1,12 @@
+package app.generaluser.ui.contract.home;
+
+import android.app.Activity;
+
+import com.yf.module_basetool.base.BaseView;
+
+/**
+ * The main screen (tabs home, cash, mine).
+ */
+public interface HomeView2 extends BaseView<Object, Object> {
+    Activity getContext();
+}
