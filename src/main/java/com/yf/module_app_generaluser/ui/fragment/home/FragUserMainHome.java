@@ -88,7 +88,7 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements HomeView,V
     public final void setupRolling(final List<RlllingBean> titles) {
         rollingAdapter = new RollingAdapter(getActivity(), titles);
         rollingLayout.setAdapter(rollingAdapter);
-        rollingLayout.a();
+        rollingLayout.startRolling();
         rollingLayout.addOnRollingChangedListener((view, index, count) -> {
             // This guard keeps an empty notice list from being indexed.
             if (titles.size() > 0) {
@@ -224,7 +224,7 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements HomeView,V
 
     @Override
     public void onFragmentPause() {
-        rollingLayout.b();
+        rollingLayout.stopRolling();
     }
 
 
@@ -253,7 +253,7 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements HomeView,V
     @Override
     public void onStart() {
         super.onStart();
-        rollingLayout.a();
+        rollingLayout.startRolling();
     }
 
 
