@@ -10,6 +10,12 @@ import com.yf.user_app_common.ui.activity.ActCommonNewsDetail;
 import com.yf.user_app_common.ui.activity.ActCommonSetting;
 import com.yf.user_app_common.ui.activity.ActCommonUpdatePassword;
 import com.yf.user_app_common.ui.fragment.FragCommonNews;
+import com.yf.module_basetool.scope.ActivityScoped;
+import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
+import com.yf.module_basetool.x5webview.X5WevViewModule;
+import com.yf.user_app_common.ui.activity.ActCommonForgetPassword;
+import com.yf.user_app_common.ui.activity.ActCommonLogon;
+import com.yf.user_app_common.ui.activity.ActCommonRegister;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -49,4 +55,15 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract ActCommonAuthProgress actCommonAuthProgress();
+    abstract ActCommonLogon actCommonLogon();
+
+    @ContributesAndroidInjector
+    abstract ActCommonForgetPassword actCommonForgetPassword();
+
+    @ContributesAndroidInjector
+    abstract ActCommonRegister actCommonRegister();
+
+    @ActivityScoped
+    @ContributesAndroidInjector(modules = X5WevViewModule.class)
+    abstract PublicX5WebViewActivity publicX5WebViewActivity();
 }
