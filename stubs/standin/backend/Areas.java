@@ -14,6 +14,8 @@ final class Areas {
     }
 
     static final List<Area> ALL = Arrays.asList(
-            LogonArea::register
+            LogonArea::register,
+            HomeArea::register,
+            MineArea::register
     );
 }

@@ -37,6 +37,7 @@ final class LogonArea {
             JsonObject info = new JsonObject();
             info.addProperty("customerId", id + 1);
             info.addProperty("mobile", mobile);
+            info.addProperty("authState", 1);
             JsonObject user = new JsonObject();
             user.addProperty("password", password);
             user.addProperty("isVip", false);

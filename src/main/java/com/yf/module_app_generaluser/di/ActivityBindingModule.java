@@ -55,6 +55,8 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract ActCommonAuthProgress actCommonAuthProgress();
+
+    @ContributesAndroidInjector
     abstract ActCommonLogon actCommonLogon();
 
     @ContributesAndroidInjector
