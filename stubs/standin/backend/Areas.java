@@ -16,6 +16,11 @@ final class Areas {
     static final List<Area> ALL = Arrays.asList(
             LogonArea::register,
             HomeArea::register,
-            MineArea::register
+            MineArea::register,
+            CardsArea::register,
+            DevicesArea::register,
+            StatisticsArea::register,
+            VipArea::register,
+            TransactionArea::register
     );
 }
