@@ -2,6 +2,7 @@ package com.yf.module_app_generaluser.di;
 
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
+import com.yf.module_app_generaluser.ui.fragment.mine.FragUserMainMine;
 import com.yf.user_app_common.ui.activity.ActCommonAuth;
 import com.yf.user_app_common.ui.activity.ActCommonAuthNext;
 import com.yf.user_app_common.ui.activity.ActCommonAuthProgress;
@@ -46,6 +47,9 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract ActUserMainHome actUserMainHome();
+
+    @ContributesAndroidInjector
+    abstract FragUserMainMine fragUserMainMine();
 
     @ContributesAndroidInjector
     abstract ActCommonNews actCommonNews();

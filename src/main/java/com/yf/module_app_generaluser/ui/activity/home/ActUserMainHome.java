@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yf.module_app_generaluser.R;
+import com.yf.module_app_generaluser.ui.fragment.mine.FragUserMainMine;
 import com.yf.module_basetool.adapter.PublicFragmentAdapter;
 import com.yf.module_basetool.base.BaseActivity;
 import com.yf.module_basetool.event.RxBus2;
@@ -130,10 +131,11 @@ public class ActUserMainHome extends BaseActivity implements HomeView2 {
         }
         // The order added here fixes the positions: home is 0, cash is 1 and mine is 2.
         List<Fragment> fragments = new ArrayList<>();
-        // TEMP: the tab fragments come into the build with their issues; empty pages keep 0-2.
+        // TEMP: FragUserMainHome and FragUserMainCash come into the build once the screens they
+        // open do; until then empty pages hold positions 0 and 1.
         Fragment fragmentHome = new Fragment();
         Fragment fragmentInfo = new Fragment();
-        Fragment fragmentMine = new Fragment();
+        FragUserMainMine fragmentMine = new FragUserMainMine();
         fragments.add(fragmentHome);
         fragments.add(fragmentInfo);
         fragments.add(fragmentMine);
