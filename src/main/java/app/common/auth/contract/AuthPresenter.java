@@ -1,43 +1,29 @@
 package app.common.auth.contract;
 
-import com.yf.module_basetool.base.BasePresenter;
 import com.yf.module_basetool.data.source.UserRepository;
 import com.yf.module_basetool.http.exception.RetrofitException;
 import com.yf.module_basetool.http.request.SchedulersCompat;
 import com.yf.module_bean.main.logon.CommonLogonBean;
-import com.yf.module_bean.publicbean.AuthBean;
 
 import java.io.File;
 
 import javax.inject.Inject;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
+import mvp.app.user.base.presenter.PresenterContract;
 
 /**
  * Real-name auth: uploads the ID card's sides (api_055, side 1 front, 2 back), then submits the
- * auth (api_056), whose answered state is kept as the local login data.
+ * auth (api_056), whose answered state is kept as the local login data. A refusal's message goes
+ * to the view's setError.
  */
-public class AuthPresenter implements BasePresenter<AuthView> {
+public class AuthPresenter extends PresenterContract<AuthView> {
 
     public final UserRepository mRepository;
-    public final CompositeDisposable mDisposable = new CompositeDisposable();
-    public AuthView mView;
 
     @Inject
     public AuthPresenter(UserRepository repository) {
         mRepository = repository;
-    }
-
-    @Override
-    public void takeView(AuthView view) {
-        mView = view;
-    }
-
-    @Override
-    public void dropView() {
-        mView = null;
-        mDisposable.clear();
     }
 
     public void uploadIdCard(File file, String logonType, int side) {
@@ -59,7 +45,7 @@ public class AuthPresenter implements BasePresenter<AuthView> {
     }
 
     public <T> void request(Observable<T> call) {
-        mDisposable.add(call.compose(SchedulersCompat.<T>IoToMain())
+        mDisposables.add(call.compose(SchedulersCompat.<T>IoToMain())
                 .subscribe(result -> {
                     if (mView != null) mView.setRequestReturn(result);
                 }, e -> {

@@ -1,6 +1,5 @@
 package app.user.common.contract;
 
-import com.yf.module_basetool.base.BasePresenter;
 import com.yf.module_basetool.data.source.UserRepository;
 import com.yf.module_basetool.http.request.BaseHttpResultBean;
 import com.yf.module_basetool.http.request.SchedulersCompat;
@@ -8,51 +7,37 @@ import com.yf.module_bean.publicbean.MessageAndNoticeBean;
 
 import javax.inject.Inject;
 
-import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import mvp.app.user.base.presenter.PresenterContract;
 
 /**
  * Pages of notices or messages (api_052): accountType, customer id, news type, page, page size.
+ * Each page goes to the view as the server's whole answer; a failed call as its error.
  */
-public class NewsPresenter implements BasePresenter<NewsView> {
+public class NewsPresenter extends PresenterContract<NewsView> {
 
     public final UserRepository mRepository;
-    public final CompositeDisposable mDisposable = new CompositeDisposable();
-    public NewsView mView;
 
     @Inject
     public NewsPresenter(UserRepository repository) {
         mRepository = repository;
     }
 
-    @Override
-    public void takeView(NewsView view) {
-        mView = view;
-    }
-
-    @Override
-    public void dropView() {
-        mView = null;
-        mDisposable.clear();
-    }
-
     public void refreshNews(String... values) {
-        mDisposable.add(page(values).subscribe(result -> {
-            if (mView != null) mView.setRequestReturn(result);
-        }, this::fail));
+        page(result -> mView.setRequestReturn(result), values);
     }
 
     public void loadMoreNews(String... values) {
-        mDisposable.add(page(values).subscribe(result -> {
-            if (mView != null) mView.setLoadMoreReturn(result);
-        }, this::fail));
+        page(result -> mView.setLoadMoreReturn(result), values);
     }
 
-    public Observable<BaseHttpResultBean<MessageAndNoticeBean>> page(String... values) {
-        return mRepository.fetchNews(values).compose(SchedulersCompat.<BaseHttpResultBean<MessageAndNoticeBean>>IoToMain());
-    }
-
-    public void fail(Throwable throwable) {
-        if (mView != null) mView.setErrorRequest(throwable);
+    public void page(Consumer<BaseHttpResultBean<MessageAndNoticeBean>> answer, String... values) {
+        mDisposables.add(mRepository.fetchNews(values)
+                .compose(SchedulersCompat.<BaseHttpResultBean<MessageAndNoticeBean>>IoToMain())
+                .subscribe(result -> {
+                    if (mView != null) answer.accept(result);
+                }, e -> {
+                    if (mView != null) mView.setErrorRequest(e);
+                }));
     }
 }

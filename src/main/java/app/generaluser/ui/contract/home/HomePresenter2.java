@@ -1,27 +1,15 @@
 package app.generaluser.ui.contract.home;
 
-import com.yf.module_basetool.base.BasePresenter;
-
 import javax.inject.Inject;
+
+import mvp.app.user.base.presenter.PresenterContract;
 
 /**
  * The main screen's presenter: it only holds the view; the tabs load their own data.
  */
-public class HomePresenter2 implements BasePresenter<HomeView2> {
-
-    public HomeView2 mView;
+public class HomePresenter2 extends PresenterContract<HomeView2> {
 
     @Inject
     public HomePresenter2() {
-    }
-
-    @Override
-    public void takeView(HomeView2 view) {
-        mView = view;
-    }
-
-    @Override
-    public void dropView() {
-        mView = null;
     }
 }

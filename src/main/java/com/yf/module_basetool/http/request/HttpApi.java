@@ -140,6 +140,8 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("api_056")
     Observable<BaseHttpResultBean<AuthBean>> api_056(@Field("REQ_MESSAGE") String message);
+
+    @FormUrlEncoded
     @POST("api_063")
     Observable<BaseHttpResultBean<CommonSearchSettleCardBean>> api_063(@Field("REQ_MESSAGE") String message);
 
