@@ -12,6 +12,7 @@ import com.yf.user_app_common.ui.activity.ActCommonSetting;
 import com.yf.user_app_common.ui.activity.ActCommonUpdatePassword;
 import com.yf.user_app_common.ui.fragment.FragCommonNews;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserBindingDevice;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCard;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
 import com.yf.module_app_generaluser.ui.activity.mine.ActUserMineDevice;
 import com.yf.module_app_generaluser.ui.activity.mine.MyTermiDetailActivity;
@@ -86,6 +87,9 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract SelectBranchBankActivity selectBranchBankActivity();
+
+    @ContributesAndroidInjector
+    abstract ActUserCreditCard actUserCreditCard();
 
     @ContributesAndroidInjector
     abstract ActUserCreditCardValidate actUserCreditCardValidate();
