@@ -15,6 +15,8 @@ final class Areas {
 
     static final List<Area> ALL = Arrays.asList(
             LogonArea::register,
+            HomeArea::register,
+            MineArea::register,
             CardsArea::register,
             DevicesArea::register,
             StatisticsArea::register,

@@ -1,6 +1,16 @@
 package com.yf.module_app_generaluser.di;
 
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
+import com.yf.module_app_generaluser.ui.fragment.mine.FragUserMainMine;
+import com.yf.user_app_common.ui.activity.ActCommonAuth;
+import com.yf.user_app_common.ui.activity.ActCommonAuthNext;
+import com.yf.user_app_common.ui.activity.ActCommonAuthProgress;
+import com.yf.user_app_common.ui.activity.ActCommonNews;
+import com.yf.user_app_common.ui.activity.ActCommonNewsDetail;
+import com.yf.user_app_common.ui.activity.ActCommonSetting;
+import com.yf.user_app_common.ui.activity.ActCommonUpdatePassword;
+import com.yf.user_app_common.ui.fragment.FragCommonNews;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserBindingDevice;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCard;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
@@ -35,6 +45,36 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract UserSplashActivity userSplashActivity();
+
+    @ContributesAndroidInjector
+    abstract ActUserMainHome actUserMainHome();
+
+    @ContributesAndroidInjector
+    abstract FragUserMainMine fragUserMainMine();
+
+    @ContributesAndroidInjector
+    abstract ActCommonNews actCommonNews();
+
+    @ContributesAndroidInjector
+    abstract ActCommonNewsDetail actCommonNewsDetail();
+
+    @ContributesAndroidInjector
+    abstract FragCommonNews fragCommonNews();
+
+    @ContributesAndroidInjector
+    abstract ActCommonSetting actCommonSetting();
+
+    @ContributesAndroidInjector
+    abstract ActCommonUpdatePassword actCommonUpdatePassword();
+
+    @ContributesAndroidInjector
+    abstract ActCommonAuth actCommonAuth();
+
+    @ContributesAndroidInjector
+    abstract ActCommonAuthNext actCommonAuthNext();
+
+    @ContributesAndroidInjector
+    abstract ActCommonAuthProgress actCommonAuthProgress();
 
     @ContributesAndroidInjector
     abstract ActCommonBankCard actCommonBankCard();
