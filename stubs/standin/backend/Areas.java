@@ -17,6 +17,7 @@ final class Areas {
             LogonArea::register,
             HomeArea::register,
             MineArea::register,
+            CashArea::register,
             CardsArea::register,
             DevicesArea::register,
             StatisticsArea::register,

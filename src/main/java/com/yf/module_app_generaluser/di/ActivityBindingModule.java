@@ -11,6 +11,7 @@ import com.yf.user_app_common.ui.activity.ActCommonNewsDetail;
 import com.yf.user_app_common.ui.activity.ActCommonSetting;
 import com.yf.user_app_common.ui.activity.ActCommonUpdatePassword;
 import com.yf.user_app_common.ui.fragment.FragCommonNews;
+import com.yf.module_app_generaluser.ui.fragment.cash.FragUserMainCash;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserBindingDevice;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCard;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
@@ -129,4 +130,7 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract ActCommonRegister actCommonRegister();
+
+    @ContributesAndroidInjector
+    abstract FragUserMainCash fragUserMainCash();
 }
