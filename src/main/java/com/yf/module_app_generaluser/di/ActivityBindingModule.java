@@ -2,6 +2,7 @@ package com.yf.module_app_generaluser.di;
 
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
+import com.yf.module_app_generaluser.ui.fragment.home.FragUserMainHome;
 import com.yf.module_app_generaluser.ui.fragment.mine.FragUserMainMine;
 import com.yf.user_app_common.ui.activity.ActCommonAuth;
 import com.yf.user_app_common.ui.activity.ActCommonAuthNext;
@@ -21,6 +22,8 @@ import com.yf.user_app_common.ui.activity.ActCommonBankCardAdd;
 import com.yf.user_app_common.ui.activity.ActCommonBankCardSource;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainDiscountCard;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainMyVip;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainVipBuy;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainVipUpdate;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecord;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecordDetail;
 import com.yf.user_app_common.ui.activity.ActCommonForgetPassword;
@@ -48,6 +51,9 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract ActUserMainHome actUserMainHome();
+
+    @ContributesAndroidInjector
+    abstract FragUserMainHome fragUserMainHome();
 
     @ContributesAndroidInjector
     abstract FragUserMainMine fragUserMainMine();
@@ -111,6 +117,12 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract ActUserMainMyVip actUserMainMyVip();
+
+    @ContributesAndroidInjector
+    abstract ActUserMainVipUpdate actUserMainVipUpdate();
+
+    @ContributesAndroidInjector
+    abstract ActUserMainVipBuy actUserMainVipBuy();
 
     @ContributesAndroidInjector
     abstract ActUserMainDiscountCard actUserMainDiscountCard();

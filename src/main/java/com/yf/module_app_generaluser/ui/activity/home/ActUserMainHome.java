@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yf.module_app_generaluser.R;
+import com.yf.module_app_generaluser.ui.fragment.home.FragUserMainHome;
 import com.yf.module_app_generaluser.ui.fragment.mine.FragUserMainMine;
 import com.yf.module_basetool.adapter.PublicFragmentAdapter;
 import com.yf.module_basetool.base.BaseActivity;
@@ -131,9 +132,9 @@ public class ActUserMainHome extends BaseActivity implements HomeView2 {
         }
         // The order added here fixes the positions: home is 0, cash is 1 and mine is 2.
         List<Fragment> fragments = new ArrayList<>();
-        // TEMP: FragUserMainHome and FragUserMainCash come into the build once the screens they
-        // open do; until then empty pages hold positions 0 and 1.
-        Fragment fragmentHome = new Fragment();
+        FragUserMainHome fragmentHome = new FragUserMainHome();
+        // FragUserMainCash comes into the build with its issue; until then an empty page holds
+        // position 1.
         Fragment fragmentInfo = new Fragment();
         FragUserMainMine fragmentMine = new FragUserMainMine();
         fragments.add(fragmentHome);
