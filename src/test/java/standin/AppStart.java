@@ -96,7 +96,10 @@ public class AppStart {
     /** A tap on a row of a list (the text that was found lies in it). */
     static void clickItem(View v) {
         for (View row = v; row.getParent() instanceof View; row = (View) row.getParent())
-            if (row.getParent() instanceof AdapterView) {
+            if (row.hasOnClickListeners()) {
+                row.performClick();   // a RecyclerView row
+                return;
+            } else if (row.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) row.getParent();
                 int position = list.getPositionForView(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
