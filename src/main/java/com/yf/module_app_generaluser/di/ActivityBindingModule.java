@@ -1,8 +1,20 @@
 package com.yf.module_app_generaluser.di;
 
 import com.yf.module_app_generaluser.ui.activity.UserSplashActivity;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainHome;
+import com.yf.module_app_generaluser.ui.fragment.home.FragUserMainHome;
+import com.yf.module_app_generaluser.ui.fragment.mine.FragUserMainMine;
+import com.yf.user_app_common.ui.activity.ActCommonAuth;
+import com.yf.user_app_common.ui.activity.ActCommonAuthNext;
+import com.yf.user_app_common.ui.activity.ActCommonAuthProgress;
+import com.yf.user_app_common.ui.activity.ActCommonNews;
+import com.yf.user_app_common.ui.activity.ActCommonNewsDetail;
+import com.yf.user_app_common.ui.activity.ActCommonSetting;
+import com.yf.user_app_common.ui.activity.ActCommonUpdatePassword;
+import com.yf.user_app_common.ui.fragment.FragCommonNews;
 import com.yf.module_app_generaluser.ui.fragment.cash.FragUserMainCash;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserBindingDevice;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCard;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
 import com.yf.module_app_generaluser.ui.activity.mine.ActUserMineDevice;
 import com.yf.module_app_generaluser.ui.activity.mine.MyTermiDetailActivity;
@@ -11,6 +23,8 @@ import com.yf.user_app_common.ui.activity.ActCommonBankCardAdd;
 import com.yf.user_app_common.ui.activity.ActCommonBankCardSource;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainDiscountCard;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserMainMyVip;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainVipBuy;
+import com.yf.module_app_generaluser.ui.activity.home.ActUserMainVipUpdate;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecord;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserTransactionRecordDetail;
 import com.yf.user_app_common.ui.activity.ActCommonForgetPassword;
@@ -37,6 +51,39 @@ public abstract class ActivityBindingModule {
     abstract UserSplashActivity userSplashActivity();
 
     @ContributesAndroidInjector
+    abstract ActUserMainHome actUserMainHome();
+
+    @ContributesAndroidInjector
+    abstract FragUserMainHome fragUserMainHome();
+
+    @ContributesAndroidInjector
+    abstract FragUserMainMine fragUserMainMine();
+
+    @ContributesAndroidInjector
+    abstract ActCommonNews actCommonNews();
+
+    @ContributesAndroidInjector
+    abstract ActCommonNewsDetail actCommonNewsDetail();
+
+    @ContributesAndroidInjector
+    abstract FragCommonNews fragCommonNews();
+
+    @ContributesAndroidInjector
+    abstract ActCommonSetting actCommonSetting();
+
+    @ContributesAndroidInjector
+    abstract ActCommonUpdatePassword actCommonUpdatePassword();
+
+    @ContributesAndroidInjector
+    abstract ActCommonAuth actCommonAuth();
+
+    @ContributesAndroidInjector
+    abstract ActCommonAuthNext actCommonAuthNext();
+
+    @ContributesAndroidInjector
+    abstract ActCommonAuthProgress actCommonAuthProgress();
+
+    @ContributesAndroidInjector
     abstract ActCommonBankCard actCommonBankCard();
 
     @ContributesAndroidInjector
@@ -47,6 +94,9 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract SelectBranchBankActivity selectBranchBankActivity();
+
+    @ContributesAndroidInjector
+    abstract ActUserCreditCard actUserCreditCard();
 
     @ContributesAndroidInjector
     abstract ActUserCreditCardValidate actUserCreditCardValidate();
@@ -68,6 +118,12 @@ public abstract class ActivityBindingModule {
 
     @ContributesAndroidInjector
     abstract ActUserMainMyVip actUserMainMyVip();
+
+    @ContributesAndroidInjector
+    abstract ActUserMainVipUpdate actUserMainVipUpdate();
+
+    @ContributesAndroidInjector
+    abstract ActUserMainVipBuy actUserMainVipBuy();
 
     @ContributesAndroidInjector
     abstract ActUserMainDiscountCard actUserMainDiscountCard();
