@@ -1,6 +1,7 @@
 package com.yf.module_app_generaluser.ui.activity.home;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +24,8 @@ import standin.backend.Backend;
 import standin.backend.VipArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipScreensTest {
@@ -72,5 +75,25 @@ public class VipScreensTest {
         ActUserMainMyVip act = Robolectric.setupActivity(ActUserMainMyVip.class);
         assertEquals("您还不是会员", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(act, R.id.tv_my_vip_time));
+    }
+
+    @Test
+    public void buyingVipIsAnsweredUnpaidAndTheOrderShowsAsBuying() {
+        ActUserMainVipUpdate offer = Robolectric.setupActivity(ActUserMainVipUpdate.class);
+        offer.findViewById(R.id.rb_vip_update_180).performClick();
+        offer.findViewById(R.id.btn_vip_update).performClick();
+        Intent order = shadowOf(offer).getNextStartedActivity();
+        assertEquals(ActUserMainVipBuy.class.getName(), order.getComponent().getClassName());
+        assertEquals("150.00", order.getStringExtra("vipOrderMoney"));
+
+        ActUserMainVipBuy buy = Robolectric.buildActivity(ActUserMainVipBuy.class, order).setup().get();
+        assertEquals("150.00", text(buy, R.id.tv_user_vip_buy_order_money));
+        buy.findViewById(R.id.btn_vip_buy_sub).performClick();
+        assertEquals("订单未支付，请完成支付后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(user.get("isVip").getAsBoolean());
+        assertFalse(buy.isFinishing());
+        ActUserMainMyVip vip = Robolectric.setupActivity(ActUserMainMyVip.class);
+        assertEquals("购买中", text(vip, R.id.tv_my_vip_time));
+        assertEquals(app.getString(R.string.user_conflict_content180_title), text(vip, R.id.tv_content180_title));
     }
 }
