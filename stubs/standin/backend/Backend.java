@@ -68,6 +68,8 @@ public class Backend {
     public JsonArray users;
     public final Map<String, JsonObject> sessions = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** The code sent last, to any mobile: what the user of the phone reads. */
+    public volatile String lastCode;
 
     /** The backend of this JVM, started on first use. */
     public static synchronized Backend get() {
@@ -138,6 +140,7 @@ public class Backend {
     public synchronized String sendCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, code);
+        lastCode = code;
         System.out.println("stand-in backend: SMS code for " + mobile + " is " + code);
         return code;
     }

@@ -10,13 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.nfc.NdefMessage;
-import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.nfc.tech.Ndef;
-import android.nfc.tech.TagTechnology;
-import android.os.Bundle;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -24,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -58,7 +53,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.time.Duration;
 
-import standin.reader.StandInNfc;
+import standin.backend.Backend;
 import standin.reader.StandInReader;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,9 +66,10 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dsteps="click:Text or id;type:id=text;back;wait" acts on the screen like a user, one step at a
  * time, following each activity the app starts (and going back to the one below when it
  * finishes, with its result) and printing the screen and the latest message after each step.
- * Two more steps act around the phone: "nfc" holds the stand-in bank card (standin.reader) to it,
- * "wallet" is a customer's wallet scanning the QR code on the screen (or, with none there, on the
- * stand-in card reader's screen) and paying it at the pay server stand-in.
+ * Two more steps act around the phone: "sms:id" types into that field the SMS code that the
+ * backend stand-in sent last, "wallet" is a customer's wallet scanning the QR code on the screen
+ * (or, with none there, on the stand-in card reader's screen) and paying it at the pay server
+ * stand-in.
  * On the pay SDK's screens, pin:123456 keys a PIN on its pad and sign draws a signature.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,11 +147,9 @@ public class AppStart {
                 pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 40 + x % 30, 0));
             }
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 300, 40, 0));
-        } else if (step.equals("nfc")) {
-            Bundle ndef = new Bundle();
-            ndef.putParcelable(Ndef.EXTRA_NDEF_MSG, new NdefMessage(NdefRecord.createMime(StandInNfc.CARD_TYPE, StandInReader.card.getBytes(StandardCharsets.UTF_8))));
-            Tag card = Tag.createMockTag(new byte[]{1, 2, 3, 4}, new int[]{TagTechnology.NDEF}, new Bundle[]{ndef}, 0L);
-            controller.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card));
+        } else if (step.startsWith("sms:")) {
+            // The SMS code that the backend sent last, as the user reads it on the phone.
+            ((EditText) find(root, step.substring(4))).setText(Backend.get().lastCode);
         } else if (step.equals("wallet")) {
             wallet(root);
         }
@@ -218,10 +212,12 @@ public class AppStart {
                 below.push(new Object[]{controller, request});
                 request = forResult;
                 show(Robolectric.buildActivity(cls, next).setup());
-                return true;
+                if (!current.isFinishing()) return true;
             } catch (ClassNotFoundException e) {
                 System.out.println("(started " + next.getComponent().getClassName() + ", which is not in this build)");
             }
+        } else if (next != null) {
+            System.out.println("(handed on: " + next.getAction() + " " + next.getData() + ")");
         }
         while (current.isFinishing() && !below.isEmpty()) {
             ShadowActivity finished = shadowOf(current);
@@ -270,7 +266,9 @@ public class AppStart {
     void dump(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() > 0 ? name(v.getId()) : null;
-        if (v instanceof EditText) {
+        if (v instanceof WebView) {
+            System.out.println(indent + "[web page " + ((WebView) v).getUrl() + "]");
+        } else if (v instanceof EditText) {
             System.out.println(indent + "[field " + id + "] " + ((EditText) v).getText() + (((EditText) v).getHint() != null ? " (hint: " + ((EditText) v).getHint() + ")" : ""));
         } else if (v instanceof CompoundButton) {
             System.out.println(indent + "[" + (((CompoundButton) v).isChecked() ? "x" : " ") + "] " + ((CompoundButton) v).getText() + (id != null ? "  #" + id : ""));

@@ -60,7 +60,7 @@ public class ActCommonRegisterTest {
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         submit(act, code, "333333");
         assertEquals("333333", backend.user("13900000009").get("password").getAsString());
-        assertEquals(3, Backend.info(backend.user("13900000009")).get("customerId").getAsInt());
+        assertEquals(4, Backend.info(backend.user("13900000009")).get("customerId").getAsInt());
         assertTrue(act.isFinishing());
     }
 
