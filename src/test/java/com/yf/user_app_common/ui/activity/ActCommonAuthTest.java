@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.user_app_common.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.cloudwalk.libproject.OcrCameraActivity;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ActCommonAuthTest {
 
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
+
     Application app = RuntimeEnvironment.getApplication();
     Backend backend;
 
@@ -42,19 +43,10 @@ public class ActCommonAuthTest {
     @Before
     public void setUp() {
         backend = Backend.get();
-        backend.reset();
         SPTool.put(app, "SP_Token", backend.logOn(backend.user("13800000001")));
         SPTool.put(app, "LOGON_TYPE", 1);
         SPTool.put(app, "SP_CustomerId", 1);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** What the OCR camera answers: the picture's path, and the text it read from the card. */

@@ -12,8 +12,8 @@ import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_bean.publicbean.SelectBranchBankBean;
 import com.yf.user_app_common.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -37,6 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ActCommonBankCardAddTest {
 
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
+
     Application app;
     Backend backend;
 
@@ -45,18 +46,9 @@ public class ActCommonBankCardAddTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         backend = Backend.get();
-        backend.reset();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         SPTool.put(app, "SP_Token", backend.logOn(backend.user("13800000001")));
         SPTool.put(app, "SP_USERNAME", "李四");
         SPTool.put(app, "SP_USER_IdCard", "110101199001011237");
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     static String text(ActCommonBankCardAdd act, int id) {

@@ -10,17 +10,15 @@ import com.google.gson.JsonArray;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.user_app_common.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ActCommonBankCardTest {
 
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
+
     Application app;
     Backend backend;
 
@@ -40,16 +41,7 @@ public class ActCommonBankCardTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         backend = Backend.get();
-        backend.reset();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         SPTool.put(app, "SP_Token", backend.logOn(backend.user("13800000002")));
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     ActCommonBankCard open(int selectType) {

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.user_app_common.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -30,24 +28,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ActCommonUpdatePasswordTest {
 
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
+
     Application app = RuntimeEnvironment.getApplication();
     Backend backend;
 
     @Before
     public void setUp() {
         backend = Backend.get();
-        backend.reset();
         SPTool.put(app, "SP_Token", backend.logOn(backend.user("13800000002")));
         SPTool.put(app, "LOGON_TYPE", 1);
         SPTool.put(app, "SP_CustomerId", 2);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     void change(ActCommonUpdatePassword act, String old, String pwd, String again) {

@@ -10,17 +10,15 @@ import com.yf.user_app_common.R;
 import com.yf.user_app_common.ui.activity.ActCommonNews;
 import com.yf.user_app_common.ui.activity.ActCommonNewsDetail;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -29,24 +27,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FragCommonNewsTest {
 
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
+
     Application app = RuntimeEnvironment.getApplication();
 
     /** A logged-on customer; server calls answer on the calling thread. */
     @Before
     public void setUp() {
         Backend backend = Backend.get();
-        backend.reset();
         SPTool.put(app, "SP_Token", backend.logOn(backend.user("13800000002")));
         SPTool.put(app, "LOGON_TYPE", 1);
         SPTool.put(app, "SP_CustomerId", 2);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     FragCommonNews open() {

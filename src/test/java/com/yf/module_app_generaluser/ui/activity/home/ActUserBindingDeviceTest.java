@@ -14,8 +14,8 @@ import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.ui.activity.mine.ActUserMineDevice;
 import com.yf.module_basetool.utils.SPTool;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +28,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -40,6 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActUserBindingDeviceTest {
+
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
 
     static final String FREE_SN = "00000302000000000001";
 
@@ -51,17 +52,8 @@ public class ActUserBindingDeviceTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         backend = Backend.get();
-        backend.reset();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         SPTool.put(app, "SP_Token", backend.logOn(backend.user("13800000001")));
         SPTool.put(app, "SP_CustomerId", 1);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     ActUserBindingDevice open() {

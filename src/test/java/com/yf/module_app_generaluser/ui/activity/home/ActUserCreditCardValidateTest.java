@@ -8,8 +8,8 @@ import com.google.gson.JsonObject;
 import com.yf.module_app_generaluser.R;
 import com.yf.module_basetool.utils.SPTool;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,9 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -30,6 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ActUserCreditCardValidateTest {
 
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
+
     Application app;
     Backend backend;
 
@@ -37,16 +38,7 @@ public class ActUserCreditCardValidateTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         backend = Backend.get();
-        backend.reset();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         SPTool.put(app, "SP_Token", backend.logOn(backend.user("13800000002")));
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     void type(ActUserCreditCardValidate act, int id, String text) {

@@ -14,8 +14,8 @@ import com.yf.module_app_generaluser.R;
 import com.yf.module_basetool.utils.SPTool;
 import com.yf.module_bean.agent.home.TransactionRecordBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
+
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
 
     Application app;
     JsonObject user;
@@ -42,18 +43,9 @@ public class RecordScreensTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Backend backend = Backend.get();
-        backend.reset();
         user = backend.user("13800000002");
         SPTool.put(app, "SP_Token", backend.logOn(user));
         SPTool.put(app, "SP_CustomerId", 2);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     static String text(Activity act, int id) {

@@ -8,8 +8,8 @@ import com.google.gson.JsonObject;
 import com.yf.module_app_generaluser.R;
 import com.yf.module_basetool.utils.SPTool;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,9 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 import standin.backend.VipArea;
 
@@ -30,6 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VipScreensTest {
 
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
+
     Application app;
     JsonObject user;
 
@@ -38,18 +39,9 @@ public class VipScreensTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Backend backend = Backend.get();
-        backend.reset();
         user = backend.user("13800000002");
         SPTool.put(app, "SP_Token", backend.logOn(user));
         SPTool.put(app, "SP_CustomerId", 2);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     String text(android.app.Activity act, int id) {

@@ -8,17 +8,15 @@ import com.yf.module_app_generaluser.R;
 import com.yf.module_app_generaluser.ui.activity.home.ActUserCreditCardValidate;
 import com.yf.module_basetool.utils.SPTool;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -27,23 +25,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ActUserMineDeviceTest {
 
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
+
     Application app;
 
     /** User 2 (its terminal seeded) is logged on. */
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Backend.get().reset();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         SPTool.put(app, "SP_Token", Backend.get().logOn(Backend.get().user("13800000002")));
         SPTool.put(app, "SP_CustomerId", 2);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     static String text(ActUserMineDevice act, int id) {

@@ -27,8 +27,8 @@ import com.yf.module_basetool.event.bean.RxResultBean;
 import com.yf.module_basetool.utils.SPTool;
 import com.rennemex.jfpalpay_v2_ex_ui.details.DetailsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FragUserMainCashTest {
 
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
+
     Application app;
     Backend backend;
     JsonObject user;
@@ -70,9 +71,6 @@ public class FragUserMainCashTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = Backend.get();
-        backend.reset();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
         user = backend.user("13800000002");
@@ -83,12 +81,6 @@ public class FragUserMainCashTest {
         SPTool.put(app, "SP_BIND_DEVICE_STATUS", 1);
         SPTool.put(app, "SP_EXAMINE_STATE", 2);
         SPTool.put(app, "SP_DEVICE_IS_ACT", 1);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** The device's position: a GPS fix, or no location source on. */

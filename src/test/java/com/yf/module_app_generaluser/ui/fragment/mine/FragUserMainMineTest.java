@@ -11,17 +11,15 @@ import com.yf.user_app_common.R;
 import com.yf.user_app_common.ui.activity.ActCommonAuth;
 import com.yf.user_app_common.ui.activity.ActCommonSetting;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import standin.SeededBackend;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -30,21 +28,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FragUserMainMineTest {
 
+    @Rule
+    public final SeededBackend seeded = new SeededBackend();
+
     Application app = RuntimeEnvironment.getApplication();
     Backend backend;
 
     @Before
     public void setUp() {
         backend = Backend.get();
-        backend.reset();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** The mine tab of the main screen, for the seeded user with this mobile and id. */
