@@ -115,6 +115,7 @@ public class Backend {
         users = seed.getAsJsonArray("users");
         sessions.clear();
         smsCodes.clear();
+        lastCode = null;
     }
 
     public static JsonObject info(JsonObject user) {
