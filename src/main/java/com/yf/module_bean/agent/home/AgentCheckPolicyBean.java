@@ -166,7 +166,7 @@ public class AgentCheckPolicyBean {
 
         @Override
         public boolean isExpanded() {
-            return false;
+            return isExpandable;
         }
 
         @Override

@@ -96,12 +96,13 @@ public class LoanVosBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Written as orderNo followed by the three ints. The Parcel constructor must read them in
-        // this same order.
+        // Written as orderNo, the three ints and the terms. The Parcel constructor must read them
+        // in this same order.
         dest.writeString(this.orderNo);
         dest.writeInt(this.amount);
         dest.writeInt(this.remainAmount);
         dest.writeInt(this.writeoffAmount);
+        dest.writeTypedList(this.loanDetailVos);
     }
 
     /**
@@ -112,5 +113,6 @@ public class LoanVosBean implements Parcelable {
         this.amount = in.readInt();
         this.remainAmount = in.readInt();
         this.writeoffAmount = in.readInt();
+        this.loanDetailVos = in.createTypedArrayList(LoanDetailVosBean.CREATOR);
     }
 }

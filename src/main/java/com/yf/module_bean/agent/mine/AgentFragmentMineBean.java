@@ -147,6 +147,7 @@ public class AgentFragmentMineBean implements Parcelable {
         dest.writeInt(this.invitationCode);
         dest.writeInt(this.agreementState);
         dest.writeString(this.signTime);
+        dest.writeInt(this.frozenAmount);
     }
 
     /**
@@ -164,6 +165,7 @@ public class AgentFragmentMineBean implements Parcelable {
         this.invitationCode = in.readInt();
         this.agreementState = in.readInt();
         this.signTime = in.readString();
+        this.frozenAmount = in.readInt();
     }
 
     /**

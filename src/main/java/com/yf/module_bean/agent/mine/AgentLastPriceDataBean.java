@@ -16,10 +16,11 @@ public class AgentLastPriceDataBean implements Parcelable {
     public List<AgentDeduct> agentDeductList;
 
     /**
-     * Reads policyList and then agentDeductList, matching writeToParcel. A list written as null
-     * comes back as null rather than empty.
+     * Reads qrCodeRate, policyList and then agentDeductList, matching writeToParcel. A list written
+     * as null comes back as null rather than empty.
      */
     public AgentLastPriceDataBean(Parcel in) {
+        qrCodeRate = in.readString();
         policyList = in.createTypedArrayList(MyLastPriceItemBean.CREATOR);
         agentDeductList = in.createTypedArrayList(AgentDeduct.CREATOR);
     }
@@ -69,10 +70,11 @@ public class AgentLastPriceDataBean implements Parcelable {
     }
 
     /**
-     * Writes the two lists in the same order that the Parcel constructor reads them.
+     * Writes qrCodeRate and the two lists in the same order that the Parcel constructor reads them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(qrCodeRate);
         dest.writeTypedList(policyList);
         dest.writeTypedList(agentDeductList);
     }

@@ -21,10 +21,10 @@ class AuthenticationBean() : Parcelable {
     var signProLetterUrl:String?=null
 
     /**
-     * Reads in the same order that write below uses. applyInfo is neither written nor read, so a
-     * copy rebuilt from a parcel has it null.
+     * Reads in the same order that write below uses.
      */
     constructor(parcel: Parcel) : this() {
+        applyInfo = parcel.readParcelable(KHApplyBean::class.java.classLoader)
         remarkNode = parcel.readString()
         applyType = parcel.readValue(Int::class.java.classLoader) as? Int
         pdfUrl = parcel.readString()
@@ -46,6 +46,7 @@ class AuthenticationBean() : Parcelable {
         }
 
         override fun AuthenticationBean.write(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(applyInfo, flags)
             parcel.writeString(remarkNode)
             parcel.writeValue(applyType)
             parcel.writeString(pdfUrl)

@@ -89,6 +89,7 @@ class SubKHApplyBean() : Parcelable {
         // writeList writes a null list as a null marker and readArrayList reads it back as null.
         // The safe cast also gives null instead of throwing.
         fileList = parcel.readArrayList(FileBean::class.java.classLoader) as? ArrayList<FileBean>
+        orgApprovalForm = parcel.readArrayList(ApprovalForm::class.java.classLoader) as? ArrayList<ApprovalForm>
         agentProvinceName = parcel.readString()
         signCompanyName = parcel.readString()
         companySaleName = parcel.readString()
@@ -141,6 +142,7 @@ class SubKHApplyBean() : Parcelable {
             parcel.writeString(agentProvince)
             parcel.writeString(legarPersonId)
             parcel.writeList(fileList)
+            parcel.writeList(orgApprovalForm)
             parcel.writeString(agentProvinceName)
             parcel.writeString(signCompanyName)
             parcel.writeString(companySaleName)

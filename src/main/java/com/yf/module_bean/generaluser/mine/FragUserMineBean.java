@@ -165,6 +165,7 @@ public class FragUserMineBean implements Parcelable {
         examineState = source.readInt();
         agreementState = source.readInt();
         signTime = source.readString();
+        isInsuranceBlack = (Boolean) source.readValue(Boolean.class.getClassLoader());
     }
 
     @Override
@@ -190,5 +191,6 @@ public class FragUserMineBean implements Parcelable {
         dest.writeInt(examineState);
         dest.writeInt(agreementState);
         dest.writeString(signTime);
+        dest.writeValue(isInsuranceBlack);
     }
 }

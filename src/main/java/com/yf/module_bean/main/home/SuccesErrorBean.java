@@ -175,9 +175,9 @@ public class SuccesErrorBean {
 
 
     /**
-     * Also a non-static inner class, so each BankList is tied to an enclosing SuccesErrorBean.
+     * A static nested class, so Android can find its static CREATOR.
      */
-    public class BankList implements Parcelable{
+    public static class BankList implements Parcelable{
 
         /**
          *  "bank_code":"309",
@@ -250,11 +250,9 @@ public class SuccesErrorBean {
             dest.writeString(status);
         }
 
-        public final Creator<BankList> CREATOR=new Creator<BankList>(){
+        public static final Creator<BankList> CREATOR=new Creator<BankList>(){
             @Override
             public BankList createFromParcel(Parcel source) {
-                // new BankList() here binds to the same enclosing SuccesErrorBean as the BankList
-                // that owns this creator.
                 BankList bankList = new BankList();
                 bankList.bank_code = source.readString();
                 bankList.bank_name = source.readString();
