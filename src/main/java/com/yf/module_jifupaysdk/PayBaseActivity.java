@@ -137,6 +137,7 @@ public class PayBaseActivity extends Activity {
     public void paySuccessReturnApp(String outTradeNo, String tradeAmt) {
         final Intent intent = new Intent();
         intent.setAction("com.rennemex.jfpalpay.pay.result");
+        intent.setPackage(getPackageName());
         intent.putExtra("com.rennemex.jfpalpay.code",outTradeNo);
         intent.putExtra("com.rennemex.jfpalpay.msg", ""+tradeAmt);
         sendBroadcast(intent);

@@ -10,16 +10,24 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.rennemex.jfpalpay_v2_dl.swipertask.CSwiperListener;
+import com.rennemex.jfpalpay_v2_dl.swipertask.SwiperResultCodes;
+import com.rennemex.jfpalpay_v2_dl.swipertask.SwiperTaskBase;
+import com.rennemex.jfpalpay_v2_ui.act.BaseActivity;
 import com.rennemex.jfpalpay_v2_ui.act.HandSignActivity;
 import com.rennemex.jfpalpay_v2_ui.act.PasswordActivity;
 import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
 import com.rennemex.jfpalpay_v2_ui.bean.KeyboardInfo;
 import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.payflow.PayAuthCallback;
+import com.rennemex.jfpalpay_v2_ui.payflow.PayController;
 import com.rennemex.jfpalpay_v2_ui.request.PayApi;
+import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
 import com.rennemex.jfpalpay_v2_ui.widget.KeyboardGridView;
+import com.yf.module_jifupaysdk.PayBaseActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,11 +39,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.Deflater;
 
 import standin.payserver.PayServer;
 
@@ -83,6 +95,19 @@ public class RenneMexPayTest {
 
         JSONObject nextResult() throws Exception {
             return new JSONObject(next());
+        }
+    }
+
+    /** What PayApi answers a request with, as "code text" or "ok". */
+    static class Answers extends ResponseListener {
+        final List<String> got = new ArrayList<>();
+
+        @Override public void onError(ResponseBuilder builder) {
+            got.add(builder.getCode() + " " + builder.getResponse());
+        }
+
+        @Override public void onSuccess(ResponseBuilder builder) {
+            got.add("ok");
         }
     }
 
@@ -278,5 +303,86 @@ public class RenneMexPayTest {
         assertEquals("SO1", filled.getSysOrderId());
         assertEquals("99", filled.getAmount());
         assertEquals("6", filled.getRndArray()[5]);
+    }
+
+    @Test
+    public void payResultBroadcastsGoOnlyToThisApp() {
+        Robolectric.buildActivity(BaseActivity.class).setup().get().showCancel();
+        Robolectric.buildActivity(PayBaseActivity.class).setup().get().payCancelReturnApp();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(2, sent.size());
+        for (Intent result : sent)
+            assertEquals(app.getPackageName(), result.getPackage());
+    }
+
+    @Test
+    public void anAuthorisationAnswerArrivingAfterANewTradeOrDestroyIsDropped() throws Exception {
+        PayController host = new PayController();
+        host.info2 = new SDKPayInfo2();
+        PayAuthCallback late = new PayAuthCallback(host, recorder);
+        SDKPayInfo2 next = host.info2 = new SDKPayInfo2();
+        ResponseBuilder answer = new ResponseBuilder(PayServer.get().seal(new JSONObject().put("keyboards", "[]").put("sysOrderId", "SO-OLD")).toString());
+        late.onSuccess(answer);
+        assertEquals(null, next.getSysOrderId());
+        host.destroy();
+        late.onSuccess(answer);
+        assertTrue(recorder.calls.isEmpty());
+    }
+
+    @Test
+    public void anEmptyOrderIdAndBodiesThatCannotBeBuiltAnswerAnErrorAndLeaveTheSharedTextsAlone() {
+        Answers answers = new Answers();
+        SDKPayInfo2 model = new SDKPayInfo2();
+        PayApi.getInstance().payByCardInfo(model, answers);
+        PayApi.getInstance().payWithCpk(model, "t", answers);
+        PayApi.getInstance().payWithBizCode(model, "t", "WK_004", answers);
+        model.setPayInfo(payInfo(""));
+        PayApi.getInstance().payOrRetry(model, "t", answers);
+        assertEquals(Arrays.asList("0001 有卡支付失败", "0001 支付授权失败", "0001 无卡支付失败", "0001 sysOrderId is empty"), answers.got);
+        assertEquals("支付业务失败", ResultCodes.SDK06.getValue());
+    }
+
+    @Test
+    public void aKeyImageOfMoreThan4096BytesIsKeptWhole() throws Exception {
+        byte[] image = new byte[5000], zipped = new byte[6000];
+        Arrays.fill(image, (byte) 'a');
+        Deflater deflater = new Deflater();
+        deflater.setInput(image);
+        deflater.finish();
+        String imgBase64 = Base64.getEncoder().encodeToString(Arrays.copyOf(zipped, deflater.deflate(zipped)));
+        JSONArray keys = new JSONArray().put(new JSONObject().put("imgBase64", imgBase64).put("indexValue", "1").put("order", "1"));
+        SDKPayInfo2 filled = new ResponseParser().fillPayInfo(new ResponseBuilder(PayServer.get().seal(new JSONObject().put("keyboards", keys.toString())).toString()), new SDKPayInfo2());
+        assertEquals(new String(image), filled.getKeyboards().get(0).getImgBase64());
+    }
+
+    @Test
+    public void thePinPadOpenedWithoutItsPayModelEndsWithTheCardCheckError() {
+        PasswordActivity pad = Robolectric.buildActivity(PasswordActivity.class).setup().get();
+        assertTrue(pad.isFinishing());
+        assertEquals(101, shadowOf(pad).getResultCode());
+    }
+
+    @Test
+    public void aReaderThatMatchesNoModelReportsTheConnectError() {
+        List<String> updates = new ArrayList<>();
+        new SwiperTaskBase(app, new ArrayList<>()).connect(app, "XX&00:11:22:33:44:55", new CSwiperListener() {
+            @Override public void onUpdate(String method, String detail, SwiperResultCodes code) {
+                updates.add(method + " " + code);
+            }
+
+            @Override public void onSwipCardSuccess(String cardInfo, String enPin, String ksn) {
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("onError SDK11"), updates);
+    }
+
+    @Test
+    public void aSwipeControllerMadeBeforeTheDevicesLoadedSeesThemOnceLoaded() throws Exception {
+        PayController host = new PayController();
+        host.connect(app, null, null);
+        host.init(app, new RennemexEnvironment());
+        PayScreensTest.until(() -> !host.modeLists.isEmpty());
+        assertEquals(host.modeLists, host.swipeCardTask.swiperTask.models);
     }
 }

@@ -30,7 +30,7 @@ public class NfcCallbackLoader implements Runnable {
             task.callback =task.loadJar(context, bean.getFileName(),
                     bean.getClassName(),DLContract.NFCTaskImpl.NfcTaskCallback.class, false, null);
             if (task.callback == null) {
-                new Error("NFC对象构建失败.");
+                throw new Exception("NFC对象构建失败.");
             }
 
         } catch (Exception e) {

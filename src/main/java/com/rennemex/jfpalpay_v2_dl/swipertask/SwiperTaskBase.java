@@ -97,6 +97,7 @@ public class SwiperTaskBase extends PluginLoader {
             new Thread(runnable).start();
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onError(-1, "连接失败");
         }
     }
 

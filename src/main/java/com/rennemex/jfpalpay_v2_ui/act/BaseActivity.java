@@ -116,6 +116,7 @@ public class BaseActivity extends Activity {
     public void showResultCode(String code, String message) {
         Intent result = new Intent();
         result.setAction("com.rennemex.jfpalpay.pay.result");
+        result.setPackage(getPackageName());
         result.putExtra("com.rennemex.jfpalpay.code", code);
         // Concatenating with "" turns a null message into the text "null" rather than a null
         // extra.

@@ -39,8 +39,10 @@ public final class PasswordActivity extends VoiceBaseActivity implements View.On
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         payInfo = (SDKPayInfo2)getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
-        if (payInfo == null)
+        if (payInfo == null) {
             this.showBaseResult(ResultCodes.SDK11, "");
+            return;
+        }
         setContentView(R.layout.sdk_ui_act_password);
         // 屏幕宽度获取
         int[] widthAndHeight = ViewUtils.getScreenSize(this);

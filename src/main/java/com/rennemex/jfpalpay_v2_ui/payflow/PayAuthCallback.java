@@ -1,6 +1,7 @@
 package com.rennemex.jfpalpay_v2_ui.payflow;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
@@ -9,10 +10,12 @@ import com.rennemex.jfpalpay_v2_ui.util.LogUtil;
 public class PayAuthCallback extends ResponseListener {
 	public final PayController payHost;
 	public final PayCallStateListener listener;
+	public final SDKPayInfo2 info2;
 
 	public PayAuthCallback(PayController payController, PayCallStateListener callStateListener) {
 		this.payHost = payController;
 		this.listener = callStateListener;
+		this.info2 = payController.info2;
 	}
 
 	@Override
@@ -22,10 +25,11 @@ public class PayAuthCallback extends ResponseListener {
 
 	/**
 	 * Fills info2 from the response and reports 0x1A5 with the order validity period instead of
-	 * forwarding the builder. info2 must not be null here.
+	 * forwarding the builder. Dropped when destroy() cleared info2 or a new trade replaced it.
 	 */
 	@Override
 	public void onSuccess(ResponseBuilder builder) {
+		if (payHost.info2 != info2) return;
 		// Must run before the log and the state call, which read fields it fills.
 		new ResponseParser().fillPayInfo(builder, payHost.info2);
 		LogUtil.log("sysOrderId %s", payHost.info2.getSysOrderId());

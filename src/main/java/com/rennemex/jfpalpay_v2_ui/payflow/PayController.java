@@ -148,8 +148,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 */
 	public
 	void connect(Context context, PayInfo swipeInfo, PayCallStateListener callStateListener) {
-		// Built from the current modeLists object. ResLoadedHandler later assigns a new list,
-		// which this controller does not receive.
+		// Built from the modeLists object, which ResLoadedHandler fills in place once loaded.
 		if (swipeCardTask == null) {
 			swipeCardTask = new SwipeController(_context, modeLists);
 		}
@@ -225,8 +224,8 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 		callStateListener = levelListener;
 		payType = payInfo.getPayType();
 		levelListener.onStateCall("0x1A0", "");
-		// Replaces any earlier info2. A response still pending for an earlier trade fills this new
-		// object.
+		// Replaces any earlier info2. A response still pending for an earlier trade is then
+		// dropped.
 		info2 = new SDKPayInfo2();
 		info2.setPayInfo(payInfo);
 

@@ -1,6 +1,7 @@
 package com.rennemex.jfpalpay_v2_ui.payflow;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
@@ -8,10 +9,12 @@ import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
 public class PayTradeResultCallback extends ResponseListener {
 	public final PayController payHost;
 	public final PayCallStateListener listener;
+	public final SDKPayInfo2 info2;
 
 	public PayTradeResultCallback(PayController controller, final PayCallStateListener callStateListener) {
 		this.payHost = controller;
 		this.listener = callStateListener;
+		this.info2 = controller.info2;
 	}
 
 	@Override
@@ -20,11 +23,11 @@ public class PayTradeResultCallback extends ResponseListener {
 	}
 
 	/**
-	 * If destroy() cleared info2 before the response arrived, the success is dropped and the
-	 * listener gets no call.
+	 * If destroy() cleared info2, or a new trade replaced it, before the response arrived, the
+	 * success is dropped and the listener gets no call.
 	 */
 	@Override public void onSuccess(ResponseBuilder builder) {
-		if (payHost.info2 != null) {
+		if (payHost.info2 != null && payHost.info2 == info2) {
 			// Allows the next NFC intent to start a card read. PayController.onNewIntent clears
 			// the flag again, so each trade reads at most one card.
 			payHost.info2.setAllowReadNfc(true);

@@ -11,12 +11,13 @@ public class ResLoadedHandler implements PayFlowLoadable.ResLoadCallback {
 	}
 
 	/**
-	 * On failure nothing changes: modeLists keeps its old list and no NFC helper is created.
+	 * On failure nothing changes: modeLists keeps its old entries and no NFC helper is created.
 	 */
 	@Override
 	public void onHasComplete(boolean success, String msg) {
 		if (success) {
-			payHost.modeLists = payHost.loadSDKResTask.getDevices();
+			payHost.modeLists.clear();
+			payHost.modeLists.addAll(payHost.loadSDKResTask.getDevices());
 
 			// Created only on the first successful load. Later loads refresh modeLists but keep
 			// the first NFC device.

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Each request method builds a JSON payload and posts it. If building throws, nothing is sent and
- * the listener is never called.
+ * the listener gets the request's own result code as an error.
  */
 public final class PayApi extends HttpRequester {
     public static CipherUtil cipher;
@@ -85,6 +85,7 @@ public final class PayApi extends HttpRequester {
             // body carries "YK_002", while the pay type goes to the response builder.
             postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), "pay_00", buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "YK_002"), ResultCodes.SDK04, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK04));
         }
     }
 
@@ -99,6 +100,7 @@ public final class PayApi extends HttpRequester {
             // The tag comes from the caller, and only "pay_00" gets the resend on timeout.
             postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "CPK_001"), ResultCodes.SDK02, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK02));
         }
     }
 
@@ -123,6 +125,7 @@ public final class PayApi extends HttpRequester {
             // SDK05.
             postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), bizCode), ResultCodes.SDK05, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK05));
         }
     }
 
@@ -143,6 +146,7 @@ public final class PayApi extends HttpRequester {
             obj.put("body", value);
             postRequestNoTag(uploadUrl, sDKPayInfo2.getPayInfo().getPayType(), obj.toString(), ResultCodes.SDK07, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK07));
             e.printStackTrace();
         }
     }
@@ -154,11 +158,12 @@ public final class PayApi extends HttpRequester {
                 obj.put(m.getKey(), m.getValue());
             }
             // bizReqData must hold orgCode and bizCode. getString throws if either is missing, and
-            // the listener is then not called.
+            // the listener then gets SDK06.
             String body = buildEncryptedBody(obj, buildCommonParams(obj.getString("orgCode"), obj.getString("bizCode")));
             // An empty pay type and the "publicTask" tag are used, so timeouts are not resent.
             postRequest(ServerUrls.baseUrl + bizCode, "", "publicTask", body, ResultCodes.SDK06, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK06));
         }
     }
 
@@ -172,6 +177,7 @@ public final class PayApi extends HttpRequester {
             String body = buildEncryptedBody(obj, commonParams);
             postRequest(ServerUrls.baseUrl + bizCode, "", "publicTask", body, ResultCodes.SDK06, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK06));
         }
     }
 
@@ -190,6 +196,7 @@ public final class PayApi extends HttpRequester {
             // type.
             postRequestNoTag(transFlowDetailUrl, "", URLEncoder.encode(obj.toString(), "UTF-8"), ResultCodes.SDK06, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK06));
         }
     }
 
@@ -199,9 +206,7 @@ public final class PayApi extends HttpRequester {
             payWithCpk(sDKPayInfo2, tag, listener);
         } else {
             if (TextUtils.isEmpty(sDKPayInfo2.getPayInfo().getSysOrderId())) {
-                // setValue rewrites the shared SDK06 message, so later SDK06 errors carry this
-                // text as well.
-                listener.onError(new ResponseBuilder(ResultCodes.SDK06.setValue("sysOrderId is empty")));
+                listener.onError(new ResponseBuilder(ResultCodes.SDK06.getCode(), "sysOrderId is empty"));
                 return;
             }
 
@@ -240,6 +245,7 @@ public final class PayApi extends HttpRequester {
             obj.put("body", new String(cipher.encrypt(flowStr.getBytes(), true, "UTF-8")));
             postRequestNoTag(transFlowListUrl, "", URLEncoder.encode(obj.toString(), "UTF-8"), ResultCodes.SDK06, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK06));
             e.printStackTrace();
         }
     }
@@ -253,6 +259,7 @@ public final class PayApi extends HttpRequester {
             // or QB_002, differs.
             postRequest(queryUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "QB_001"), ResultCodes.SDK06, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK06));
         }
     }
 
@@ -263,6 +270,7 @@ public final class PayApi extends HttpRequester {
             cardObject.put("merchantCode", sDKPayInfo2.getPayInfo().getMerchantCode());
             postRequest(queryUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "QB_002"), ResultCodes.SDK06, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK06));
         }
     }
 
@@ -284,6 +292,7 @@ public final class PayApi extends HttpRequester {
             // The body's bizCode comes from the pay info rather than a fixed value.
             postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), sDKPayInfo2.getPayInfo().getBizCode()), ResultCodes.SDK05, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK05));
         }
     }
 
@@ -299,6 +308,7 @@ public final class PayApi extends HttpRequester {
             cardObject.put("secondToFlag", sDKPayInfo2.getPayInfo().getSecondToFlag());
             postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "WD_002"), ResultCodes.SDK06, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK06));
         }
     }
 
@@ -313,6 +323,7 @@ public final class PayApi extends HttpRequester {
             // WD_001.
             postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "WD_001"), ResultCodes.SDK06, listener);
         } catch (Exception e) {
+            listener.onError(new ResponseBuilder(ResultCodes.SDK06));
         }
     }
 }

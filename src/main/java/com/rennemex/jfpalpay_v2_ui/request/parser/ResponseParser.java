@@ -26,8 +26,8 @@ public final class ResponseParser {
 	}
 
 	/**
-	 * Decodes Base64, then zlib-inflates the bytes into a single 4096-byte buffer, and decodes the
-	 * inflated bytes with the platform default charset.
+	 * Decodes Base64, then zlib-inflates the bytes into a 4096-byte buffer that doubles while it
+	 * fills, and decodes the inflated bytes with the platform default charset.
 	 */
 	private String inflateBase64(String content) throws DataFormatException {
 		byte[] data = Base64.decode(content, Base64.DEFAULT);
@@ -35,6 +35,10 @@ public final class ResponseParser {
 		decompresser.setInput(data, 0, data.length);
 		byte[] result = new byte[1024 * 4];
 		int retLength = decompresser.inflate(result);
+		while (retLength == result.length) {
+			result = Arrays.copyOf(result, result.length * 2);
+			retLength += decompresser.inflate(result, retLength, result.length - retLength);
+		}
 		decompresser.end();
 		return new String(Arrays.copyOf(result, retLength));
 	}
