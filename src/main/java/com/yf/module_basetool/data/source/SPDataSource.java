@@ -10,7 +10,7 @@ import com.yf.module_bean.main.logon.CommonLogonBean;
 public interface SPDataSource extends DataSource{
 
     int getClientType();
-    void getNewsVersionNumber();
+    int getNewsVersionNumber();
     void saveNewsVersionNumber(int number);
 
     CommonLogonBean getLocalLoginData();

@@ -52,8 +52,8 @@ public class LocalDataSource implements SPDataSource, AppDataSource {
     }
 
     @Override
-    public void getNewsVersionNumber() {
-        SPTool.getInt(mContext, "sp_new_version_num");
+    public int getNewsVersionNumber() {
+        return SPTool.getInt(mContext, "sp_new_version_num");
     }
 
     @Override
