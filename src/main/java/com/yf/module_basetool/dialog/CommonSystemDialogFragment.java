@@ -29,14 +29,13 @@ public class CommonSystemDialogFragment extends DialogFragment {
     public static String mBtnRight = "mBtnRightStr";
     public static String mIsCancel = "mIsCancelableStr";
     /**
-     * These fields are static, so every instance shares them. onCreate overwrites them with the
-     * arguments of the instance being created.
+     * onCreate fills these fields with the arguments of this instance.
      */
-    public static boolean mIsCancelable = true;
-    public static String mFirstTitleStr;
-    public static String mSecondTitleStr;
-    public static String mBtnLeftStr;
-    public static String mBtnRightStr;
+    public boolean mIsCancelable = true;
+    public String mFirstTitleStr;
+    public String mSecondTitleStr;
+    public String mBtnLeftStr;
+    public String mBtnRightStr;
 
     public OnCancelClick onCancelClick;
     public String type;

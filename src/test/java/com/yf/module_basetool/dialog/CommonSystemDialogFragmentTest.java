@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,5 +52,17 @@ public class CommonSystemDialogFragmentTest {
         assertEquals(View.GONE, single.getView().findViewById(R.id.dia_sign_out_no).getVisibility());
         assertEquals(View.GONE, single.getView().findViewById(R.id.dia_sign_out_divider).getVisibility());
         assertEquals(false, single.isCancelable());
+    }
+
+    @Test
+    public void twoDialogsKeepTheirOwnTextsWhenTheActivityIsRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CommonSystemDialogFragment.newInstance("", "first", "", "ok").show(screen.get().getSupportFragmentManager(), "first");
+        CommonSystemDialogFragment.newInstance("", "second", "", "ok").show(screen.get().getSupportFragmentManager(), "second");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View first = screen.get().getSupportFragmentManager().findFragmentByTag("first").getView();
+        assertEquals("first", ((TextView) first.findViewById(R.id.tv_dialog_sing_out_second_title)).getText().toString());
     }
 }
