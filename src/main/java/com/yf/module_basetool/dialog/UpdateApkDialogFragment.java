@@ -20,6 +20,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yf.module_basetool.R;
 import com.yf.module_basetool.utils.AppUtil;
 import com.yf.module_basetool.utils.ToastTool;
+import com.yf.module_basetool.utils.download.CursorBean;
 import com.yf.module_basetool.utils.download.DownloadTask;
 import com.yf.module_basetool.utils.download.DownloadUtil;
 
@@ -157,9 +158,14 @@ public class UpdateApkDialogFragment extends DialogFragment {
                 // Clicks within 1500 ms of the last accepted one are ignored.
                 if (currentTimeMillis - mLastClickTime > TIME_INTERVAL) {
                     mLastClickTime = currentTimeMillis;
-                    // mCurrentThread stops a second task from starting while one runs. The
-                    // progress handler clears it on a null payload or at 100.
-                    if (!mCurrentThread) {
+                    // Once finished, the button installs the downloaded file. mCurrentThread stops a
+                    // second task from starting while one runs. The progress handler clears it on a
+                    // null payload or at 100.
+                    if (mIsDownloadFinish) {
+                        DownloadUtil loader = DownloadUtil.create(getContext());
+                        CursorBean done = loader.queryProcess(loader.getFileName(mTask.DEF_APP_NAME, mUrl));
+                        if (done != null) loader.install(done.getFile(), mTask.AUTHORITY_PATH);
+                    } else if (!mCurrentThread) {
                         mCurrentThread = true;
                         mTask = createDownload();
                         if (mTask != null) {

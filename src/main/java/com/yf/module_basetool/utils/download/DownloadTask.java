@@ -67,6 +67,7 @@ public class DownloadTask extends Thread {
                     }
 
                 }
+                cursor.close();
             }
         });
         mUrl = url;
@@ -165,7 +166,7 @@ public class DownloadTask extends Thread {
                         fMsg1.what = PROCESS;
                         mHandler.sendMessage(fMsg1);//失败
                     }
-
+                    mLoadId = mLoadMgr.reload(cursorBean.getId(), mLoadName, DEF_APP_NAME, mUrl);//移除失败记录并重新下载
                     break;
                 }
                 default:

@@ -218,9 +218,9 @@ public class DownloadUtil {
                 //高版本
                 String url = getDownloadFile(mCursor);
 
-                //遇到不匹配的记录直接返回空
+                //跳过不匹配的记录
                 if (url == null || !url.contains(name)) {
-                    return null;
+                    continue;
                 }
 
                 cursorBean.setId(id);
