@@ -72,6 +72,6 @@ public class RxBusManager {
      * 事件发射
      */
     public void post(Object tag,Object content) {
-        mRxBus.post(tag);
+        mRxBus.post(tag, content);
     }
 }
