@@ -5,6 +5,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * note：重复请求
  */
@@ -27,20 +29,21 @@ public class RetryWithDelayIf implements Function<Observable<? extends Throwable
 
     @Override
     public Observable<?> apply(Observable<? extends Throwable> observable) {
-        // Each error is paired with a count from 1 to 5. After the fifth error the range is used
-        // up and the zipped stream completes.
+        // Each error is paired with a count from 1. The first maxRetries errors that retryIf
+        // accepts resubscribe after retryDelayMillis; any other error is passed on and ends the
+        // stream.
         return observable
-                .zipWith(Observable.range(1, 5),
+                .zipWith(Observable.range(1, maxRetries + 1),
                         new BiFunction<Throwable, Integer, Object>() {
                             @Override
                             public Object apply(Throwable throwable, Integer i) throws Exception {
-                                return i;
+                                return i > maxRetries || !retryIf.apply(throwable) ? throwable : i;
                             }
                         })
                 .flatMap(new Function<Object, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Object o) throws Exception {
-                        return null;
+                        return o instanceof Throwable ? Observable.error((Throwable) o) : Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
                     }
                 });
     }

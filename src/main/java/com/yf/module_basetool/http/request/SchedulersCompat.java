@@ -20,6 +20,8 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
 public class SchedulersCompat {
+    /** The 404 listener that the latest progress request subscribed when it ended. */
+    public static Disposable busListener;
     /**
      * Shared raw instance. Subscription and disposal run on the io scheduler, and results arrive
      * on the main thread. IoToMainUn casts it to any T.
@@ -72,7 +74,8 @@ public class SchedulersCompat {
                                 return false;
                             }
 
-                            // dismisses the loading dialog when the subscription is disposed
+                            // dismisses the loading dialog when the subscription is disposed, then
+                            // disposes upstream
                             @Override
                             public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
                                 final Activity activity = contextWeakReference.get();
@@ -83,6 +86,7 @@ public class SchedulersCompat {
                                         DialogLoading.getInstance(activity).dismiss(activity);
                                     }
                                 }
+                                run.run();
                                 return null;
                             }
                         };
@@ -90,9 +94,11 @@ public class SchedulersCompat {
                 }).doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
-                        // Each termination subscribes a new bus listener. From then on, any 404
-                        // post dismisses the dialog while the Activity is still referenced.
-                        RxBus2.getDefault().toFlowable(RxResultBean.class).subscribe(new Consumer<RxResultBean>() {
+                        // Each termination replaces the previous bus listener with a new one. From
+                        // then on, any 404 post dismisses the dialog while the Activity is still
+                        // referenced.
+                        if (busListener != null) busListener.dispose();
+                        busListener = RxBus2.getDefault().toFlowable(RxResultBean.class).subscribe(new Consumer<RxResultBean>() {
                             @Override
                             public void accept(RxResultBean rxResultBean) throws Exception {
                                 if (rxResultBean.status == 404) {
