@@ -35,13 +35,8 @@ public class StringUtils {
         MessageDigest md5 = null;
         String res = null;
         try {
-            // Only the low 8 bits of each char are hashed, e.g. U+4E2D becomes 0x2D, so the digest
-            // equals MD5 of the text's bytes only for chars up to U+00FF.
-            char[] bt = str.toCharArray();
-            byte[] bb = new byte[bt.length];
-            for (int i = 0; i < bt.length; i++) {
-                bb[i] = (byte) bt[i];
-            }
+            // The text is hashed as its UTF-8 bytes.
+            byte[] bb = str.getBytes("UTF-8");
 
             StringBuffer retStr = new StringBuffer();
             md5 = MessageDigest.getInstance("MD5");
@@ -191,8 +186,7 @@ public class StringUtils {
             return true;
         }
 
-        // str1 may be null only when str2 is also null; otherwise length() throws.
-        if (str2 == null || str1.length() != str2.length()) {
+        if (str1 == null || str2 == null || str1.length() != str2.length()) {
             return false;
         }
 
@@ -208,8 +202,7 @@ public class StringUtils {
      * @return 返回首字母小写的字符串
      */
     public static String firstLetterToLowerCase(String string) {
-        // Needs a non-empty string; the first char is passed to replaceFirst as a regular
-        // expression, so it must not be a regex metacharacter.
+        // Needs a non-empty string.
         return toLowerCase(string, 0, 1);
     }
 
@@ -533,9 +526,7 @@ public class StringUtils {
      * @return 小写字符串
      */
     public static String toLowerCase(String string, int begin, int end) {
-        // replaceFirst changes the first occurrence anywhere, read as a regex: toLowerCase("ABA",
-        // 2, 3) gives "aBA".
-        return string.replaceFirst(string.substring(begin, end), string.substring(begin, end).toLowerCase(Locale.getDefault()));
+        return string.substring(0, begin) + string.substring(begin, end).toLowerCase(Locale.getDefault()) + string.substring(end);
     }
 
     /**
@@ -575,8 +566,8 @@ public class StringUtils {
      * @return 大写字符串
      */
     public static String toUpperCase(String string, int begin, int end) {
-        return string.replaceFirst(string.substring(begin, end), string.substring(begin, end).
-                toUpperCase(Locale.getDefault()));
+        return string.substring(0, begin) + string.substring(begin, end).
+                toUpperCase(Locale.getDefault()) + string.substring(end);
     }
 
     /**
