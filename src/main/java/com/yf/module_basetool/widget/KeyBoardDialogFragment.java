@@ -41,10 +41,10 @@ public class KeyBoardDialogFragment extends DialogFragment implements View.OnCli
     public String keyValues = "";
     public Activity activity;
     /**
-     * This field is static, so all instances share it and the latest newInstance call decides
-     * which field is written.
+     * The field this instance writes to. After the activity is recreated, it is found again by the
+     * id that newInstance stored in the arguments.
      */
-    public static EditText input_content;
+    public EditText input_content;
 
     /** 默认显示内容 */
     public static final String DEFAULT = "0";
@@ -59,7 +59,10 @@ public class KeyBoardDialogFragment extends DialogFragment implements View.OnCli
      */
     public static KeyBoardDialogFragment newInstance(EditText edt) {
         KeyBoardDialogFragment dialogFragment = new KeyBoardDialogFragment();
-        input_content = edt;
+        dialogFragment.input_content = edt;
+        Bundle args = new Bundle();
+        args.putInt("edt_id", edt.getId());
+        dialogFragment.setArguments(args);
         return dialogFragment;
     }
 
@@ -69,10 +72,10 @@ public class KeyBoardDialogFragment extends DialogFragment implements View.OnCli
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_my_keyboard, container, false);
+        if (input_content == null) input_content = getActivity().findViewById(getArguments().getInt("edt_id"));
         initView(view);
         // initKeyValues calls refreshView, which writes "0" to the field and calls
-        // keyInputListener.onFinish. The listener therefore has to be set before the view is
-        // created.
+        // keyInputListener.onFinish when a listener is set.
         initKeyValues();
         return view;
     }
@@ -256,8 +259,8 @@ public class KeyBoardDialogFragment extends DialogFragment implements View.OnCli
         input_content.setText(keyValues == null || "".equals(keyValues) ? DEFAULT : keyValues);
         input_content.setSelection(keyValues.length());
 
-        // The listener hears every key press as well as the final "=".
-        keyInputListener.onFinish(result);
+        // A set listener hears every key press as well as the final "=".
+        if (keyInputListener != null) keyInputListener.onFinish(result);
     }
 
     /**

@@ -100,13 +100,15 @@ public class KeyBoardView extends PopupWindow implements View.OnClickListener, V
         // 设置弹出窗体可获得焦点
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        this.showAtLocation(conentView, Gravity.BOTTOM, 0, 0);
+        this.setContentView(conentView);
+        this.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // 刷新状态
         this.update();
         // 实例化一个透明的ColorDrawable
         ColorDrawable dw = new ColorDrawable(0);
         // 设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
+        initKeyValues();
     }
 
     @Override
