@@ -53,7 +53,7 @@ public class ActX5WebViewPresenter implements ActX5WebViewContract.Action {
             WebLogger.log("message = " + message);
             mApi.api_099(message).compose(SchedulersCompat.IO_TRANSFORMER)
                     .compose(RxResultHelper.handleResult())
-                    .subscribe();
+                    .subscribe(result -> { }, throwable -> ((Throwable) throwable).printStackTrace());
         }catch (Exception e){
             e.printStackTrace();
         }

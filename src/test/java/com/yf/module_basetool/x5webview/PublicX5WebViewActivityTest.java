@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.yf.module_basetool.R;
+import com.yf.module_basetool.event.RxBus2;
+import com.yf.module_basetool.event.bean.RxResultBean;
 import com.yf.module_basetool.utils.SPTool;
 
 import org.junit.Test;
@@ -19,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +65,25 @@ public class PublicX5WebViewActivityTest {
         assertEquals("tp-8", visit.get("thirdPartyId").getAsString());
         assertEquals(screen.get().mBrowseTime, visit.get("browseTime").getAsString());
         assertEquals(screen.get().mOutTime, visit.get("outTime").getAsString());
+    }
+
+    @Test
+    public void aFailedBrowsingTimeUploadIsNoUnhandledError() throws Exception {
+        Backend.get().reset();
+        List<Throwable> unhandled = new ArrayList<>();
+        List<RxResultBean> failures = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        Disposable bus = RxBus2.getDefault().toFlowable(RxResultBean.class).subscribe(failures::add);
+        Robolectric.buildActivity(PublicX5WebViewActivity.class,
+                page(3, Backend.get().baseUrl() + "html/agreement.html", "tp-8")).setup().pause().stop();
+        for (int i = 0; i < 200 && failures.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        bus.dispose();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(404, failures.get(0).status);
+        assertEquals("[]", unhandled.toString());
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.yf.module_basetool.x5webview.X5WevViewModule;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent below so its builder can be bound. Each PublicX5WebViewActivity
@@ -31,5 +33,7 @@ public abstract class BaseLibModule_ActPublicX5WebView {
      * Exposes that subcomponent builder as the injector factory for this activity type.
      */
     @Binds
+    @IntoMap
+    @ActivityKey(PublicX5WebViewActivity.class)
     public abstract ComponentInjector.Factory<? extends Activity> bindAndroidInjectorFactory(PublicX5WebViewActivitySubcomponent.Builder builder);
 }
