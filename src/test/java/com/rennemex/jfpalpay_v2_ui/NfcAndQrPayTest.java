@@ -154,6 +154,25 @@ public class NfcAndQrPayTest {
     }
 
     @Test
+    public void aPaymentCodeWithNoBusinessCodePaysByTheCodesOwn() throws Exception {
+        PayInfo info = payInfo("5");
+        info.setAuthCode(Base64Codec.encode("WK_003"));
+        info.setBizCode(null);
+        NoCardActivity qr = open(NoCardActivity.class, info);
+        assertEquals("0000", until(() -> qr.isFinishing() ? result(qr, 102) : null).code);
+    }
+
+    @Test
+    public void anOrderQueryThePayServerRefusesEndsTheReaderScreen() throws Exception {
+        PayInfo info = payInfo("0");
+        info.setBizCode("WK_002");
+        info.setSysOrderId("NO-SUCH-ORDER");
+        NoCardSwiperActivity swiper = open(NoCardSwiperActivity.class, info);
+        RenneMexPay.getInstance().qrPayResult(info, swiper.responseHandler);
+        assertEquals("订单不存在", until(() -> swiper.isFinishing() ? result(swiper, 102) : null).result.mate.msg);
+    }
+
+    @Test
     public void theReaderShowsTheQrCodeAndTheSlipFollowsThePayment() throws Exception {
         PayInfo info = payInfo("0");
         info.setBizCode("WK_002");

@@ -175,7 +175,7 @@ public class NoCardActivity extends VoiceBaseActivity implements View.OnClickLis
 
         // When WK_014 is passed in, the decoded code must match it exactly. Any other passed-in
         // code rejects a decoded WK_014.
-        if(payInfo.getBizCode().equals("WK_014")){
+        if("WK_014".equals(payInfo.getBizCode())){
             if (returnedBizCode.equals(payInfo.getBizCode())) {
                 return true;
             }else{

@@ -5,6 +5,7 @@ import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
+import com.rennemex.jfpalpay_v2_ui.util.ResultMessages;
 
 /**
  * 免刷卡回调
@@ -26,7 +27,8 @@ public class NoCardRequestCallback extends ResponseListener {
     public void onError(ResponseBuilder responseBulder) {
         NoCardInfo noCardInfo = new NoCardInfo(responseBulder);
         // Code "OPQ84" posts the "0x2A3" state, which NoCardMessageHandler turns into another
-        // delayed query. Code "0000" is parsed like onSuccess. Any other code does nothing here.
+        // delayed query. Code "0000" is parsed like onSuccess. Any other code ends the screen with
+        // result code 102 and the response.
         if (noCardInfo.getCode().equals("OPQ84")) {
             if (!NoCardSwiperActivity.isFinished(activity))
                 activity.handler.obtainMessage(0x00, new String[]{"0x2A3", ""}).sendToTarget();//轮询请求交易结果--查询状态
@@ -35,6 +37,8 @@ public class NoCardRequestCallback extends ResponseListener {
             ResponseParser responseParser1 = new ResponseParser();
             sdkPayInfo2.setModel(responseParser1.parseSalesSlip(responseBulder.getResult()));
             NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, responseBulder);
+        } else {
+            activity.finishWithResultCode(102, ResultMessages.of(responseBulder).toString());
         }
     }
 
