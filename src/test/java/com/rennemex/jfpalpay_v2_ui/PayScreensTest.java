@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.rennemex.jfpalpay_v2_ex_ui.NfcActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.details.DetailsActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.HelpActivity;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator2;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeCardActivity;
 import com.rennemex.jfpalpay_v2_ui.act.PasswordActivity;
 import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
@@ -168,6 +171,45 @@ public class PayScreensTest {
         row.performClick();
         assertEquals(View.VISIBLE, row.getChildAt(2).getVisibility());
         assertTrue(((TextView) row.getChildAt(2)).getText().toString().contains("蓝牙"));
+        assertEquals(View.GONE, ((ViewGroup) list.getAdapter().getView(1, null, list)).getChildAt(2).getVisibility());
+    }
+
+    @Test
+    public void theSwipeHintStartedOnLaidOutViewsDrawsItsFrames() throws Exception {
+        FrameLayout box = new FrameLayout(app);
+        ImageView track = new ImageView(app), cursor = new ImageView(app);
+        box.addView(track, 10, 600);
+        box.addView(cursor, 10, 40);
+        box.measure(0, 0);
+        box.layout(0, 0, 10, 600);
+        SwipeAnimator2 hint = new SwipeAnimator2();
+        hint.start(track, cursor, 3000, 50, 0);
+        until(() -> hint.tickCount > 1 || hint.finished);
+        hint.stop();
+        assertTrue(track.getLayoutParams().height > 0);
+    }
+
+    /** The still frames the swipe screen shows while a card is checked (0x1A1), laid out on a screen. */
+    static SwipeAnimator2.SwipeFrameView stillHint(String... frames) {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SwipeAnimator2.SwipeFrameView hint = (SwipeAnimator2.SwipeFrameView) new SwipeAnimator2().createFrameView(screen, 0, frames, true);
+        screen.setContentView(hint);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return hint;
+    }
+
+    @Test
+    public void theCardCheckHintSlidesInOnceWhateverLayoutFollows() {
+        SwipeAnimator2.SwipeFrameView hint = stillHint("sdk_ex_ui_detected_icc_1", "sdk_ex_ui_detected_icc_2", "sdk_ex_ui_red_scan_line");
+        assertEquals(View.VISIBLE, hint.frameViews[0].getVisibility());
+        hint.requestLayout();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(View.VISIBLE, hint.frameViews[0].getVisibility());
+    }
+
+    @Test
+    public void aHintOfTwoStillFramesShowsTheFirst() {
+        assertEquals(View.VISIBLE, stillHint("sdk_ex_ui_detected_icc_1", "sdk_ex_ui_detected_icc_2").frameViews[0].getVisibility());
     }
 
     /** The view showing the text, as a user finds a button. */

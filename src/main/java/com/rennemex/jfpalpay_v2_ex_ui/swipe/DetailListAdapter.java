@@ -52,10 +52,8 @@ public class DetailListAdapter extends BaseAdapter {
 		item.setTextSize(16);
 		TextView content = new TextView(context);
 		content.setText(details.get(position));
-		// Only the first row's detail starts hidden. All other rows show theirs.
-		if(position == 0) {
-			content.setVisibility(View.GONE);
-		}
+		// Every row's detail starts hidden until its row is clicked.
+		content.setVisibility(View.GONE);
 		content.setPadding(20, 20, 20, 20);
 		View split = new View(context);
 		// Divider 2 px high between title and detail.

@@ -64,8 +64,8 @@ public final class SwipeAnimator2 {
 	 * throws.
 	 */
 	public void start(ImageView trackView, ImageView cursorView, long totalDuration, long period, long delay) {
-		// Cancels any earlier timer and clears all state, including running, before the new values
-		// are set.
+		// Cancels any earlier timer and clears all state before the new values are set. running is
+		// set again below, so the ticks draw frames.
 		stop();
 		this.trackView = trackView;
 		this.cursorView = cursorView;
@@ -108,6 +108,7 @@ public final class SwipeAnimator2 {
 				}
 			};
 		}
+		running = true;
 		if(timer != null && timerTask != null) {
 			timer.schedule(timerTask, delay, this.period);
 		}
@@ -304,16 +305,18 @@ public final class SwipeAnimator2 {
 					frameViews[i] = iv;
 				}
 				
-				if(frameViews != null && frameViews.length > 0) {
+				if(frameViews != null && frameViews.length > 2) {
 					// Needs at least three frames, because indices 1 and 2 are read
-					// unconditionally. The failure would occur later, in the layout callback,
-					// outside this try.
+					// unconditionally. Fewer frames are shown still, without the callback.
 					this.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
 						@Override public void onGlobalLayout() {
 							Drawable d = frameViews[0].getDrawable();
 							final int localIntrinsicH = d.getIntrinsicHeight();
 							// Skips drawables under 5 px tall.
 							if(localIntrinsicH < 5) return;
+							// Runs once: later layout passes, such as the ones the animations
+							// below cause, must not start them again.
+							ViewUtils.removeOnGlobalLayoutListener(getViewTreeObserver(), this);
 							int top = (topMargin / 2);
 							int bottom = topMargin / 2;
 							frameViews[0].setVisibility(View.INVISIBLE);

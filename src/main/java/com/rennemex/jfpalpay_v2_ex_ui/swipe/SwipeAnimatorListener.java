@@ -15,14 +15,14 @@ public class SwipeAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         // If an earlier run is still flagged as running, it first gets onEnd(false). The new run
-        // is flagged as running only if the animator reports it is not running.
+        // is flagged as running only if the animator reports it is running.
         if (SwipeAnimator.isRunning(swipeAnimator)) {
             SwipeAnimator.setRunning(swipeAnimator, false);
             if (SwipeAnimator.getCallback(swipeAnimator) != null) {
                 SwipeAnimator.getCallback(swipeAnimator).onEnd(false);
             }
         }
-        if (!animator.isRunning()) {
+        if (animator.isRunning()) {
             SwipeAnimator.setRunning(swipeAnimator, true);
         }
     }
