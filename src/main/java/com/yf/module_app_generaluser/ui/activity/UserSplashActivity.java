@@ -35,6 +35,8 @@ public class UserSplashActivity extends AbstractActivity<SplashPresenter> implem
     public ViewPager guideViewPager;
     public RadioGroup bottomTabGroup;
     public Button startButton;
+    /** Set once the user answers the storage request, so a denial is not asked again. */
+    private boolean storagePermissionAnswered;
 
 
 
@@ -176,6 +178,9 @@ public class UserSplashActivity extends AbstractActivity<SplashPresenter> implem
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An interrupted request delivers empty arrays; the next resume asks again.
+        if (grantResults.length < 2) return;
+        storagePermissionAnswered = true;
         Log.v("perm_check", "onRequestPermissionsResult requestCode ： " + requestCode + " Permission: " + permissions[0] + " was " + grantResults[0] + " Permission: " + permissions[1] + " was " + grantResults[1]);
         // Only the first result (read access) decides whether the log directory is removed. The
         // start check itself happens in onResume, which runs again once the permission dialog
@@ -192,9 +197,10 @@ public class UserSplashActivity extends AbstractActivity<SplashPresenter> implem
     @Override
     public void onResume() {
         super.onResume();
-        // The start check runs only when both storage permissions are held. Otherwise a request
-        // has just been made, and this waits for the next resume.
-        if (isStoragePermissionGranted()) {
+        // The start check runs once the user has answered the storage request or both storage
+        // permissions are held. Otherwise a request has just been made, and this waits for the
+        // next resume.
+        if (storagePermissionAnswered || isStoragePermissionGranted()) {
             RxFileTool.deleteDirectory(RxFileTool.getSDCardPath() + "/jf/log");
             action.checkStartPage();
         }

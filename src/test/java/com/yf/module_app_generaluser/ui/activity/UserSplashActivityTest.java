@@ -2,6 +2,7 @@ package com.yf.module_app_generaluser.ui.activity;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,5 +43,16 @@ public class UserSplashActivityTest {
         UserSplashActivity second = Robolectric.buildActivity(UserSplashActivity.class).setup().get();
         assertEquals(View.GONE, second.findViewById(R.id.rdg_user_home_bottom).getVisibility());
         assertEquals(null, ((ViewPager) second.findViewById(R.id.vpg_main_guide)).getAdapter());
+    }
+
+    @Test
+    public void aCancelledThenDeniedStorageRequestStillShowsTheGuide() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<UserSplashActivity> splash = Robolectric.buildActivity(UserSplashActivity.class).setup();
+        splash.get().onRequestPermissionsResult(1, new String[0], new int[0]);
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        splash.get().onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        splash.pause().resume();
+        assertEquals(3, ((ViewPager) splash.get().findViewById(R.id.vpg_main_guide)).getAdapter().getCount());
     }
 }
