@@ -61,6 +61,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.tbruyelle.rxpermissions2.RxPermissions
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import timber.log.Timber
@@ -202,7 +203,7 @@ class FragUserMainCash :
     override fun afterTextChanged(s: Editable?) {
         if (s?.length!! > 0) {
             if (s.toString().trim().toDouble() >= 1000) {
-                if (1 != cashBankMsg!!.isInsuranceAuth) {
+                if (1 != cashBankMsg?.isInsuranceAuth) {
 
                 } else {
                     // For NO_CARD_PAY at 1000 or more, the switch keeps its current state instead
@@ -278,7 +279,7 @@ class FragUserMainCash :
                     insuranceSwitch?.isChecked = false
                     return
                 }
-                if (1 != cashBankMsg!!.isInsuranceAuth) {
+                if (1 != cashBankMsg?.isInsuranceAuth) {
                     ToastTool.showToast("您还不能享受此服务")
                     insuranceSwitch?.isChecked = false
                     return
@@ -853,11 +854,14 @@ class FragUserMainCash :
         }
     }
 
+    private var payTypeSubscription: Disposable? = null
+
     override fun onStart() {
         super.onStart()
 
-        // Status 211 carries the new pay type in contentStr and redraws the title area.
-        RxBus2.getDefault().toFlowable(RxResultBean::class.java)
+        // Status 211 carries the new pay type in contentStr and redraws the title area. onStop
+        // disposes the subscription.
+        payTypeSubscription = RxBus2.getDefault().toFlowable(RxResultBean::class.java)
                 .subscribe(Consumer<RxResultBean> { status ->
                     when (status.status) {
 
@@ -869,6 +873,11 @@ class FragUserMainCash :
                     }
                 }, Consumer<Throwable> { })
 
+    }
+
+    override fun onStop() {
+        super.onStop()
+        payTypeSubscription?.dispose()
     }
 
     companion object {

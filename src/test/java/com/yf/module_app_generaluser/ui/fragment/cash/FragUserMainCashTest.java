@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +64,7 @@ public class FragUserMainCashTest {
     Application app;
     Backend backend;
     JsonObject user;
+    ActivityController<ActUserMainHome> screen;
     ActUserMainHome home;
     FragUserMainCash cash;
 
@@ -100,7 +102,8 @@ public class FragUserMainCashTest {
 
     /** Logged on, the main screen's cash tab opened. */
     void openCashTab() {
-        home = Robolectric.buildActivity(ActUserMainHome.class).setup().get();
+        screen = Robolectric.buildActivity(ActUserMainHome.class).setup();
+        home = screen.get();
         home.tabButton2.performClick();
         idle();
         cash = (FragUserMainCash) home.pagerAdapter.getItem(1);
@@ -239,5 +242,22 @@ public class FragUserMainCashTest {
         assertEquals("为避免影响您的交易，请检查您的网络开启状况。", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivityForResult());
         assertTrue(!user.has("orders"));
+    }
+
+    @Test
+    public void withoutTheBankInfoAnAmountAndTheServiceSwitchAreRefusedCalmly() {
+        openCashTab();
+        cash.setCashBankMsg(null);
+        cash.getAmountEdit().setText("1000");
+        cash.getInsuranceSwitch().performClick();
+        assertEquals("您还不能享受此服务", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStoppedCashTabNoLongerFollowsTheBus() {
+        openCashTab();
+        screen.pause().stop();
+        RxBus2.getDefault().post(new RxResultBean(211, "NO_CARD_PAY"));
+        assertEquals("CARD_PAY", cash.getPayType());
     }
 }
