@@ -34,6 +34,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 用户-首页
  */
@@ -62,6 +64,9 @@ public class ActUserMainHome extends BaseActivity implements HomeView2 {
 
     @Autowired(name = "LOGON_TYPE")
     public int mLogonType;
+
+    /** The bus subscription made in setupPages, disposed in onDestroy. */
+    private Disposable busSubscription;
 
     @Override
     public Activity getContext() { return this;}
@@ -105,6 +110,12 @@ public class ActUserMainHome extends BaseActivity implements HomeView2 {
         presenter.takeView(this);
         initView();
         initBar();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        busSubscription.dispose();
     }
 
     @Override
@@ -247,7 +258,7 @@ public class ActUserMainHome extends BaseActivity implements HomeView2 {
         // Other screens drive the pager and tab bar through these status codes. Any other status,
         // including the 211 this class posts, is ignored, and errors are swallowed by the empty
         // handler.
-        RxBus2.getDefault().toFlowable(RxResultBean.class)
+        busSubscription = RxBus2.getDefault().toFlowable(RxResultBean.class)
                 .subscribe(rxResultBean -> {
                     if (rxResultBean.status == 205) {
                         // This moves to page 1 without the tab-2 checks. onPageSelected then

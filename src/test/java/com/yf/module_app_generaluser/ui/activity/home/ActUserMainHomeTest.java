@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -56,5 +57,13 @@ public class ActUserMainHomeTest {
         RxBus2.getDefault().post(new RxResultBean(210));
         assertEquals(0, act.viewPager.getCurrentItem());
         assertEquals(android.view.View.VISIBLE, act.bottomTabGroup.getVisibility());
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerFollowsTheBus() {
+        ActivityController<ActUserMainHome> screen = Robolectric.buildActivity(ActUserMainHome.class).setup();
+        screen.pause().stop().destroy();
+        RxBus2.getDefault().post(new RxResultBean(207));
+        assertEquals(android.view.View.VISIBLE, screen.get().bottomTabGroup.getVisibility());
     }
 }
