@@ -298,14 +298,14 @@ class ActUserTransactionRecordDetail : BaseActivity(),
         }
         // When the insurance status is -1 (insurance failed), the insurance amount is not
         // deducted, so the total is the transaction amount minus the fee. For example, 1000.00
-        // minus 6.00 shows as "994.0", because Double.toString sets the number of decimals.
+        // minus 6.00 shows as "994.00": the sum is exact to the cent.
         if(null != orderInfo &&  null != orderInfo?.insuranceRetStatus && "-1".toInt() == orderInfo?.insuranceRetStatus?.toInt() ){//失败
-            tvTotalMoney.setText((DataTool.currencyFormat(orderInfo?.txnAmount?.toString()).toDouble() - DataTool.currencyFormat(orderInfo?.sumTxnFee?.toString()).toDouble()).toString())
+            tvTotalMoney.setText((DataTool.currencyFormat(orderInfo?.txnAmount?.toString()).toBigDecimal() - DataTool.currencyFormat(orderInfo?.sumTxnFee?.toString()).toBigDecimal()).toPlainString())
         }else{
             // In every other case, including a missing status, the insurance amount is also
-            // deducted. For example, 1000.00 minus 6.00 minus 2.00 shows as "992.0". This sum runs
+            // deducted. For example, 1000.00 minus 6.00 minus 2.00 shows as "992.00". This sum runs
             // outside the null check on orderInfo, and all operands are read through safe calls.
-            tvTotalMoney.setText((DataTool.currencyFormat(orderInfo?.txnAmount?.toString()).toDouble() - DataTool.currencyFormat(orderInfo?.sumTxnFee?.toString()).toDouble() - DataTool.currencyFormat(orderInfo?.insuranceRetAmount?.toString()).toDouble()).toString())
+            tvTotalMoney.setText((DataTool.currencyFormat(orderInfo?.txnAmount?.toString()).toBigDecimal() - DataTool.currencyFormat(orderInfo?.sumTxnFee?.toString()).toBigDecimal() - DataTool.currencyFormat(orderInfo?.insuranceRetAmount?.toString()).toBigDecimal()).toPlainString())
         }
         }
 

@@ -86,8 +86,16 @@ public class RecordScreensTest {
         ActUserTransactionRecordDetail act = detail("T202601050001");
         assertEquals("交易成功", text(act, R.id.tv_user_transaction_end_status));
         assertEquals("1000.00", text(act, R.id.tv_user_record_detail_transaction_money));
-        assertEquals("992.0", text(act, R.id.tv_user_transaction_total_money));
+        assertEquals("992.00", text(act, R.id.tv_user_transaction_total_money));
         assertEquals("投保成功", text(act, R.id.tvStatus));
+    }
+
+    @Test
+    public void theTotalIsExactToTheCent() {
+        JsonObject order = user.getAsJsonArray("transactions").get(0).getAsJsonObject();
+        order.addProperty("txnAmount", 88880);
+        order.addProperty("sumTxnFee", 533);
+        assertEquals("881.47", text(detail("T202601050001"), R.id.tv_user_transaction_total_money));
     }
 
     @Test
