@@ -159,7 +159,8 @@ public class ActCommonAuth extends BaseActivity implements AuthView,View.OnClick
                         address = intent.getStringExtra("address");
                         // The last argument is 1 for the front and 2 for the back, matching
                         // cardSide. The result arrives in setRequestReturn, which picks the side
-                        // from cardSide.
+                        // from cardSide; it is set as the upload starts, not on a tap.
+                        cardSide = 1;
                         presenter.uploadIdCard(new File(filePath),SPTool.getInt(this,"LOGON_TYPE")+"",1);
                         break;
                     case REQUEST_ID_CARD_BACK:
@@ -170,6 +171,7 @@ public class ActCommonAuth extends BaseActivity implements AuthView,View.OnClick
                         expiryBeginEdit.setText(expiryBegin);
                         expiryEndEdit.getText().clear();
                         expiryEndEdit.setText(expiryEnd);
+                        cardSide = 2;
                         presenter.uploadIdCard(new File(filePath),SPTool.getInt(this,"LOGON_TYPE")+"",2);
                         break;
                 }
@@ -207,10 +209,8 @@ public class ActCommonAuth extends BaseActivity implements AuthView,View.OnClick
                 .subscribe(b -> {
                     if (b) {
                         if (viewId == R.id.iv_auth_front) {
-                            cardSide = 1;
                             GoToActivity(REQUEST_ID_CARD_FRONT);
                         } else if (viewId == R.id.iv_auth_back) {
-                            cardSide = 2;
                             GoToActivity(REQUEST_ID_CARD_BACK);
                         } else if (viewId == R.id.btn_common_auth_next) {
                                 // The checks run in order and stop at the first failure, so only

@@ -18,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.cloudwalk.libproject.OcrCameraActivity;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import standin.SeededBackend;
 import standin.backend.Backend;
 
@@ -82,6 +85,19 @@ public class ActCommonAuthTest {
         assertEquals("idcard/1_1.jpg", next.getStringExtra("frontPath"));
         assertEquals("idcard/1_2.jpg", next.getStringExtra("backPath"));
         assertEquals("110101199003071233", next.getStringExtra("idCard"));
+    }
+
+    @Test
+    public void aFrontUploadAnsweredAfterABackTapStaysTheFront() throws Exception {
+        TestScheduler main = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> main);
+        ActCommonAuth act = Robolectric.buildActivity(ActCommonAuth.class).setup().get();
+        shoot(act, R.id.iv_auth_front, "front.jpg");
+        act.findViewById(R.id.iv_auth_back).performClick();
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        main.triggerActions();
+        act.findViewById(R.id.btn_common_auth_next).performClick();
+        assertEquals("请先上传身份证反面！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
