@@ -244,11 +244,14 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
             bank = data!!.getParcelableExtra("bank")
             if (!TextUtils.isEmpty(bank!!.bankName)) {
                 val oBankName = mTvCommonBankSource.text.toString()
-                // A different bank invalidates the chosen location and branch, so their labels are
-                // cleared.
+                // A different bank invalidates the chosen location and branch, so their labels and
+                // values are cleared.
                 if (oBankName != bank!!.bankName) {
                     mTvCommonBankLocation.text = ""
                     mTvCommonBankSourceName.text = ""
+                    checkedCityCode = null
+                    checkedBranchBankIndex = -1
+                    mPayBankNo = null
                 }
             }
             mTvCommonBankSource.text = bank!!.bankName
@@ -385,6 +388,7 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
     override fun onDestroy() {
         super.onDestroy()
         action!!.dropView()
+        compositeDisposable.dispose()
     }
 
     override fun onIntent() {

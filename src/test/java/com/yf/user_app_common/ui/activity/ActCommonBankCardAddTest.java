@@ -1,14 +1,17 @@
 package com.yf.user_app_common.ui.activity;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yf.module_basetool.event.RxBus2;
 import com.yf.module_basetool.utils.SPTool;
+import com.yf.module_bean.publicbean.BankNameLogoBean;
 import com.yf.module_bean.publicbean.SelectBranchBankBean;
 import com.yf.user_app_common.R;
 
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,5 +121,28 @@ public class ActCommonBankCardAddTest {
         act.onActivityResult(999, 888, new Intent().putExtra("cardNum", "6217001234567890122"));
         assertEquals("6217001234567890122", text(act, R.id.mEtCommonBankCardNo));
         assertEquals("中国建设银行", text(act, R.id.mTvCommonBankSource));
+    }
+
+    @Test
+    public void anotherBankDropsThePlacePickedForTheFirst() throws Exception {
+        ActCommonBankCardAdd act = Robolectric.buildActivity(ActCommonBankCardAdd.class).setup().get();
+        ((EditText) act.findViewById(R.id.mEtCommonBankCardNo)).setText("6222020200112233446");
+        cityDataLoaded(act);
+        act.findViewById(R.id.mTvCommonBankLocation).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        BankNameLogoBean.Bank other = new BankNameLogoBean.Bank(Parcel.obtain());
+        other.bankName = "招商银行";
+        act.onActivityResult(333, Activity.RESULT_OK, new Intent().putExtra("bank", other));
+        act.findViewById(R.id.mTvCommonBankSourceName).performClick();
+        assertEquals("请先选择开户地！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClosedScreenTakesNoMoreBranches() {
+        ActivityController<ActCommonBankCardAdd> screen = Robolectric.buildActivity(ActCommonBankCardAdd.class).setup();
+        screen.pause().stop().destroy();
+        RxBus2.getDefault().post(new SelectBranchBankBean(0, "中国工商银行深圳分行营业部", 102584000002L));
+        assertEquals("", text(screen.get(), R.id.mTvCommonBankSourceName));
     }
 }
