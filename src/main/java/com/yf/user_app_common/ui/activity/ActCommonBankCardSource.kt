@@ -123,7 +123,7 @@ class ActCommonBankCardSource : BaseActivity(), BankCardSourceView<Any>, TextWat
 
     override fun afterTextChanged(s: Editable) {
         val  result=ArrayList<BankNameLogoBean.Bank>()
-        banks!!.forEach {
+        banks?.forEach {
             val bankName = it.bankName
             // This is a case-sensitive substring match, and an empty query matches every bank.
             if(bankName.contains(s.toString())){

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import standin.SeededBackend;
 import standin.backend.Backend;
 
@@ -54,5 +56,13 @@ public class ActCommonBankCardSourceTest {
         BankNameLogoBean.Bank bank = shadowOf(act).getResultIntent().getParcelableExtra("bank");
         assertEquals("招商银行", bank.getBankName());
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aSearchBeforeTheBankListArrivesFindsNothing() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> new TestScheduler());
+        ActCommonBankCardSource act = Robolectric.buildActivity(ActCommonBankCardSource.class).setup().get();
+        ((EditText) act.findViewById(R.id.mEtBankSearch)).setText("招商");
+        assertEquals(0, act.getAdapter().getData().size());
     }
 }
