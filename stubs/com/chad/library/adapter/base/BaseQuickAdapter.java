@@ -3,7 +3,8 @@
  * not served by Maven Central. It holds only the members this app calls: a RecyclerView.Adapter
  * that inflates layoutResId per row and calls convert(helper, item); item and child clicks; data
  * (setNewData, addData, getData, getItem); an empty view, one footer, and load-more
- * (setOnLoadMoreListener, setEnableLoadMore, loadMoreComplete, loadMoreEnd, loadMoreFail).
+ * (setOnLoadMoreListener, setEnableLoadMore, isLoadMoreEnable, loadMoreComplete, loadMoreEnd,
+ * loadMoreFail).
  * The special rows (empty, footer, load-more) are built in code and span a whole grid row.
  */
 package com.chad.library.adapter.base;
@@ -203,6 +204,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (before != after) {
             notifyDataSetChanged();
         }
+    }
+
+    public boolean isLoadMoreEnable() {
+        return mLoadMoreEnable;
     }
 
     /** The page asked for has arrived; the next one is asked for when the end row shows again. */

@@ -218,6 +218,9 @@ public class FragCommonNews extends BaseLazyLoadFragment implements NewsView {
      */
     @Override
     public void setLoadMoreReturn(Object o) {
+        // A refresh sent since this request turned load-more off; its first page replaces this
+        // late one.
+        if (!adapter.isLoadMoreEnable()) return;
         adapter.setEnableLoadMore(true);
         refreshLayout.setRefreshing(false);
         BaseHttpResultBean b = (BaseHttpResultBean) o;

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import standin.SeededBackend;
 import standin.backend.Backend;
 
@@ -60,6 +62,18 @@ public class FragCommonNewsTest {
 
         news.refresh();
         assertEquals(20, news.adapter.getData().size());
+    }
+
+    @Test
+    public void aLoadMoreAnsweredBeforeALaterRefreshIsDropped() {
+        FragCommonNews news = open();
+        TestScheduler main = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> main);
+        news.loadMore();
+        news.refresh();
+        main.triggerActions();
+        assertEquals(20, news.adapter.getData().size());
+        assertEquals(2, news.pageIndex);
     }
 
     @Test
