@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yf.module_basetool.utils.AppUtil;
 import com.yf.module_basetool.utils.ToastTool;
+import com.yf.module_basetool.utils.download.CursorBean;
 import com.yf.module_basetool.utils.download.DownloadTask;
 import com.yf.module_basetool.utils.download.DownloadUtil;
 import com.yf.user_app_common.R;
@@ -161,6 +162,14 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
                 if (nowTime - lastClickTime > 1500) {
                     lastClickTime = nowTime;
                 } else {
+                    return;
+                }
+
+                // Once complete, the button installs the downloaded file instead of downloading
+                // again.
+                if (downloadComplete) {
+                    CursorBean done = DownloadUtil.create(getContext()).queryProcess(downloadTask.DEF_APP_NAME);
+                    if (done != null) DownloadUtil.create(getContext()).install(done.getFile(), downloadTask.AUTHORITY_PATH);
                     return;
                 }
 
