@@ -14,8 +14,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.rennemex.jfpalpay_v2_dl.a.PluginLoader;
-import com.rennemex.jfpalpay_v2_dl.b.ObjectCache;
+import com.rennemex.jfpalpay_v2_dl.plugin.PluginLoader;
+import com.rennemex.jfpalpay_v2_dl.util.ObjectCache;
 import com.rennemex.jfpalpay_v2_dl.bean.DLBean;
 
 import java.util.ArrayList;

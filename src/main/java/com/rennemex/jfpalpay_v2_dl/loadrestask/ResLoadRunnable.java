@@ -2,7 +2,7 @@ package com.rennemex.jfpalpay_v2_dl.loadrestask;
 
 import android.content.Context;
 
-import com.rennemex.jfpalpay_v2_dl.a.FileUtil;
+import com.rennemex.jfpalpay_v2_dl.plugin.FileUtil;
 
 public class ResLoadRunnable implements Runnable {
 

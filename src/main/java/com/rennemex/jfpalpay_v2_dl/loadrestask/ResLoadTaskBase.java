@@ -2,9 +2,9 @@ package com.rennemex.jfpalpay_v2_dl.loadrestask;
 
 import android.content.Context;
 
-import com.rennemex.jfpalpay_v2_dl.a.PluginLoader;
-import com.rennemex.jfpalpay_v2_dl.b.Logger;
-import com.rennemex.jfpalpay_v2_dl.b.ObjectCache;
+import com.rennemex.jfpalpay_v2_dl.plugin.PluginLoader;
+import com.rennemex.jfpalpay_v2_dl.util.Logger;
+import com.rennemex.jfpalpay_v2_dl.util.ObjectCache;
 import com.rennemex.jfpalpay_v2_dl.bean.DLBean;
 
 import java.io.BufferedInputStream;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.widget.Toast;
 
-import com.rennemex.jfpalpay_v2_dl.a.PluginLoader;
+import com.rennemex.jfpalpay_v2_dl.plugin.PluginLoader;
 import com.rennemex.jfpalpay_v2_dl.bean.DLBean;
 import com.jfpaldl.contract.DLContract;
 

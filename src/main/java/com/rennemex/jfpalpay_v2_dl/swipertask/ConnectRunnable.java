@@ -1,6 +1,6 @@
 package com.rennemex.jfpalpay_v2_dl.swipertask;
 
-import com.rennemex.jfpalpay_v2_dl.b.Logger;
+import com.rennemex.jfpalpay_v2_dl.util.Logger;
 import com.rennemex.jfpalpay_v2_dl.bean.DLBean;
 
 public class ConnectRunnable implements Runnable {

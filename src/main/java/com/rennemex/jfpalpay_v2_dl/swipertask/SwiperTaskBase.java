@@ -3,7 +3,7 @@ package com.rennemex.jfpalpay_v2_dl.swipertask;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-import com.rennemex.jfpalpay_v2_dl.a.PluginLoader;
+import com.rennemex.jfpalpay_v2_dl.plugin.PluginLoader;
 import com.rennemex.jfpalpay_v2_dl.bean.DLBean;
 import com.jfpaldl.contract.DLContract;
 

@@ -1,4 +1,4 @@
-package com.rennemex.jfpalpay_v2_dl.b;
+package com.rennemex.jfpalpay_v2_dl.util;
 
 import java.util.HashMap;
 import java.util.Map;

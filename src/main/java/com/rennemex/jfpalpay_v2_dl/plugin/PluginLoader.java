@@ -1,8 +1,8 @@
-package com.rennemex.jfpalpay_v2_dl.a;
+package com.rennemex.jfpalpay_v2_dl.plugin;
 
 import android.content.Context;
 
-import com.rennemex.jfpalpay_v2_dl.b.Logger;
+import com.rennemex.jfpalpay_v2_dl.util.Logger;
 
 import dalvik.system.DexClassLoader;
 
@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-import com.rennemex.jfpalpay_v2_dl.b.ObjectCache;
+import com.rennemex.jfpalpay_v2_dl.util.ObjectCache;
 
 /**
  * loadJar组件，dex反射类

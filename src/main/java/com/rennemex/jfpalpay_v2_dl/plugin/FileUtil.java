@@ -1,4 +1,4 @@
-package com.rennemex.jfpalpay_v2_dl.a;
+package com.rennemex.jfpalpay_v2_dl.plugin;
 
 import android.content.Context;
 

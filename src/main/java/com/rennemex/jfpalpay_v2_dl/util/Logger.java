@@ -1,4 +1,4 @@
-package com.rennemex.jfpalpay_v2_dl.b;
+package com.rennemex.jfpalpay_v2_dl.util;
 
 /**
  * Both methods discard the message and its arguments; nothing is written.
