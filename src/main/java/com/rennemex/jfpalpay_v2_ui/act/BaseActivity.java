@@ -88,14 +88,14 @@ public class BaseActivity extends Activity {
     public void showResult(ResultCodes code) {
         // showResult finishes with result code 100 and showResultMessage with 101. The caller
         // tells them apart by that code.
-        showResultCode2(code, "", 100);
+        finishWithResult(code, "", 100);
     }
 
     public void showResultMessage(ResultCodes code, String msg) {
-        showResultCode2(code, msg, 101);
+        finishWithResult(code, msg, 101);
     }
 
-    public void showResultCode2(ResultCodes code, String msg, int resultCode) {
+    public void finishWithResult(ResultCodes code, String msg, int resultCode) {
         Intent data = new Intent();
         data.putExtra("com.rennemex.jfpalpay.code", code.getCode());
         data.putExtra("com.rennemex.jfpalpay.msg", ResultMessages.build(code, msg).toString());
