@@ -26,11 +26,11 @@ public final class SwipeController {
     public boolean busy = false;
     public CSwiperListener swiperListener = new SwipeListener(this);
 
-    public SwipeController(Context ctx, List<DLBean> blS) {
+    public SwipeController(Context ctx, List<DLBean> models) {
         // Field initializers have already run, so swiperTask is always null here and a task is
         // always created.
         if (swiperTask == null)
-            swiperTask = new SwiperSDKTask(ctx, blS);
+            swiperTask = new SwiperSDKTask(ctx, models);
     }
 
     public void clearTask() {
@@ -41,23 +41,23 @@ public final class SwipeController {
     /**
      * 开始刷卡
      */
-    public void start(final Context ctx, final SDKPayInfo2 payInfo, final PayInfo pi2,
+    public void start(final Context ctx, final SDKPayInfo2 payInfo, final PayInfo swipeInfo,
                       final PayCallStateListener paySdkListener) {
         this.context = ctx;
         this.callStateListener = paySdkListener;
         this.payInfo = payInfo;
         // A null or empty business code makes the listener start swiping directly on action 0x1A6.
-        this.hasBizCode = !TextUtils.isEmpty(pi2.getBizCode());
+        this.hasBizCode = !TextUtils.isEmpty(swipeInfo.getBizCode());
         // Reset so that updates from the new session are forwarded again.
         this.busy = false;
         // blInfo needs at least four '&'-separated fields, or index 3 throws. split drops trailing
         // empty fields, so "a&b&c&" yields only 3 elements.
-        String[] blStrings = pi2.getBlInfo().split("&");
+        String[] blStrings = swipeInfo.getBlInfo().split("&");
         // The fourth field replaces the terminal code only when it has 8 or more characters.
         if (!TextUtils.isEmpty(blStrings[3]) && blStrings[3].length() > 7)
-            pi2.setSysTerminalCode(blStrings[3]);
+            swipeInfo.setSysTerminalCode(blStrings[3]);
         if (swiperTask != null)
-            swiperTask.connect(ctx, pi2.getBlInfo(), swiperListener);
+            swiperTask.connect(ctx, swipeInfo.getBlInfo(), swiperListener);
     }
 
     public void stopSwipe() {
@@ -66,15 +66,15 @@ public final class SwipeController {
         }
     }
 
-    void swipeCard(String amount, String accBalance, byte[] bArr) {
+    void swipeCard(String amount, String accBalance, byte[] random) {
         if (swiperTask != null) {
-            swiperTask.swipeCard(amount, accBalance, bArr);
+            swiperTask.swipeCard(amount, accBalance, random);
         }
     }
 
-    public boolean showQrCode(String str, String str2, int i) {
+    public boolean showQrCode(String totalFee, String qrcodeString, int payType) {
         if (swiperTask != null) {
-            return swiperTask.showQRcode(str, str2, i);
+            return swiperTask.showQRcode(totalFee, qrcodeString, payType);
         }
         return false;
     }

@@ -30,11 +30,11 @@ public class SwipeListener extends CSwiperListener {
      * 刷卡成功
      */
     @Override
-    public void onSwipCardSuccess(String cardInfo, String cardPwd, String swpierData) {
+    public void onSwipCardSuccess(String cardInfo, String cardPwd, String ksn) {
         // Set busy first so that any onUpdate arriving after a successful swipe returns early
         // instead of forwarding more state.
         controller.setBusy(true);
-        controller.getCallback().onStateCall("0x1A2", swpierData);
+        controller.getCallback().onStateCall("0x1A2", ksn);
         controller.getPayInfo().setCardInfo(cardInfo);
         controller.getPayInfo().setCardPassword(controller.hasKeyboard() ? cardPwd : "");
         Intent intent;
@@ -62,7 +62,7 @@ public class SwipeListener extends CSwiperListener {
             return;
         LogUtil.log("upData Action = %s", upDataAction);
         // Raw actions are mapped through the task's table. An unmapped action gives null.
-        String action = (String) controller.getSwiperTask().getUpdateKV().get(upDataAction);
+        String action = controller.getSwiperTask().getUpdateKV().get(upDataAction);
         // 未设置业务代码时直接发起刷卡
         if (!TextUtils.isEmpty(action) && action.equals("0x1A6")) {
             // With no business code, the swipe starts as soon as 0x1A6 arrives, using an empty
