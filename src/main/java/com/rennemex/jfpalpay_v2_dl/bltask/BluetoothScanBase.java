@@ -72,7 +72,7 @@ public class BluetoothScanBase extends PluginLoader {
 		// made.
 		if (mBtAdapter != null && this.listener != null) {
 			resetSwiperList();
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				callback = new BleScanCallback(this);
 			}
 		}
@@ -255,6 +255,6 @@ public class BluetoothScanBase extends PluginLoader {
 
 	@SuppressWarnings("unchecked")
 	private final void initModels() {
-		this.models = (List<DLBean>) ObjectCache.getInstance().get("FLAG:deviceObject");
+		this.models = (List<DLBean>) ObjectCache.getInstance().get(FLAG_DEVICES);
 	}
 }

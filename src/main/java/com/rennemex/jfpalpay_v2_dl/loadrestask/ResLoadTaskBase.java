@@ -31,7 +31,7 @@ public class ResLoadTaskBase extends PluginLoader {
 	final String checkVersion(Context context, String vers) {
 		String version = null;
 		try {
-			version = loadConfigs(context, "FLAG:version");
+			version = loadConfigs(context, FLAG_VERSION);
 			if ("".equals(version)) {
 				throw new Exception("Need update all.");
 			}
@@ -60,11 +60,11 @@ public class ResLoadTaskBase extends PluginLoader {
 	public List<DLBean> getDevices() {
 		List<DLBean> list = null;
 		try {
-			list = (List<DLBean>) ObjectCache.getInstance().get("FLAG:deviceObject");
+			list = (List<DLBean>) ObjectCache.getInstance().get(FLAG_DEVICES);
 			if (list == null) {
 				list = new ArrayList<DLBean>();
 				// Format is "type&file&class" entries joined by "/". Empty segments are skipped.
-				String ss[] = loadConfigs(context.getApplicationContext(), "FLAG:deviceObject").split("/");
+				String ss[] = loadConfigs(context.getApplicationContext(), FLAG_DEVICES).split("/");
 				String[] temp;
 				for (String s : ss) {
 					if (s != null && s.length() > 0) {
@@ -76,7 +76,7 @@ public class ResLoadTaskBase extends PluginLoader {
 					}
 				}
 				// Only a fully parsed list is cached, so later calls skip reading the config.
-				ObjectCache.getInstance().put("FLAG:deviceObject", list);
+				ObjectCache.getInstance().put(FLAG_DEVICES, list);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -88,14 +88,14 @@ public class ResLoadTaskBase extends PluginLoader {
 	public DLBean getNfcDevice() {
 		DLBean bean = null;
 		try {
-			bean = (DLBean) ObjectCache.getInstance().get("FLAG:nfcObject");
+			bean = (DLBean) ObjectCache.getInstance().get(FLAG_NFC_O);
 			if (bean == null) {
 				// Same "type&file&class" format as the device list, with one entry. On failure
 				// null is returned and nothing is cached.
-				String ss = loadConfigs(context, "FLAG:nfcObject");
+				String ss = loadConfigs(context, FLAG_NFC_O);
 				String[] temp = ss.split("&");
 				bean = new DLBean(temp[0], temp[1], temp[2], "nfc");
-				ObjectCache.getInstance().put("FLAG:nfcObject", bean);
+				ObjectCache.getInstance().put(FLAG_NFC_O, bean);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

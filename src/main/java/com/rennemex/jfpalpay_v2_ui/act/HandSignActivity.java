@@ -67,7 +67,7 @@ public final class HandSignActivity extends VoiceBaseActivity implements Gesture
         container = (FrameLayout) findViewById(R.id.sdk_ui_hand_sign_container);
         gestureView = (GestureOverlayView) findViewById(R.id.sdk_ui_hand_sign_gesture);
         gestureView.setLayoutParams(
-                new LinearLayout.LayoutParams(-1, (screenWidth / 3) * 2 + ViewUtils.dpToPx(this, 20f)));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (screenWidth / 3) * 2 + ViewUtils.dpToPx(this, 20f)));
         // A one-hour fade offset keeps the strokes on screen until they are explicitly cleared.
         gestureView.setFadeOffset(3600000L);
         gestureView.setGestureStrokeWidth(4.0f);

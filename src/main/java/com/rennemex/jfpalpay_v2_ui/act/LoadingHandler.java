@@ -3,6 +3,7 @@ package com.rennemex.jfpalpay_v2_ui.act;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.rennemex.jfpalpay_v2_ui.wid.loading.LoadingView;
@@ -30,16 +31,14 @@ public class LoadingHandler extends Handler {
                     ((FrameLayout)this.activity.getWindow().getDecorView()).addView(this.activity.getLoadingView());
                 }
 
-                // 0 is View.VISIBLE.
-                this.activity.getLoadingView().setVisibility(0);
+                this.activity.getLoadingView().setVisibility(View.VISIBLE);
                 this.activity.getLoadingView().start();
                 break;
             case 1:
                 // Hiding before any show does nothing, since the view is created only on show.
                 if(this.activity.getLoadingView() != null) {
                     this.activity.getLoadingView().stop();
-                    // 8 is View.GONE.
-                    this.activity.getLoadingView().setVisibility(8);
+                    this.activity.getLoadingView().setVisibility(View.GONE);
                 }
         }
 

@@ -1,5 +1,6 @@
 package com.rennemex.jfpalpay_v2_ui.act;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -113,8 +114,7 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
             this.titleLeftText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             this.titleLeftText.setText(R.string.sdk_ui_success_complete);
             this.titleLeftText.setOnClickListener(this);
-            // 0 is View.VISIBLE.
-            this.titleRightText.setVisibility(0);
+            this.titleRightText.setVisibility(View.VISIBLE);
             this.titleRightText.setText(R.string.sdk_ui_success_save);
             this.titleRightText.setOnClickListener(this);
             // showSlipInfo reads payInfo again, so it must only be reached with a non-null
@@ -199,9 +199,9 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
             this.showResultCode(ResultCodes.SDK00.getCode(), this.getIntent().getStringExtra("com.rennemex.jfpalpay.response"));
         } else if(view.getId() == R.id.sdk_ui_title_right_tv) {
             if(!this.saveStarted) {
-                // From API 23 the storage write needs a runtime grant; 0 is PERMISSION_GRANTED.
+                // From API 23 the storage write needs a runtime grant.
                 // Request code 1 is matched in onRequestPermissionsResult.
-                if(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 } else {
                     this.saveSalesSlip();
@@ -218,7 +218,7 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked because a single permission was requested. A denial
         // leaves saveStarted false, so the button can ask again.
-        if(requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+        if(requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.saveSalesSlip();
         }
 

@@ -70,7 +70,7 @@ public class VoiceMedia {
         }
         // Success and failure end a session: they clear startPrompt, so later prompts stay silent
         // until startPrompt is set true again.
-        if ("sdk_voice_success.wav".equals(id) || "sdk_voice_faild.wav".equals(id)) {
+        if (VOICE_SUCCESS.equals(id) || VOICE_FAILD.equals(id)) {
             startPrompt = false;
         }
         try {
