@@ -97,13 +97,13 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
                         showLoading();
                     } else if ("0x1A5".equals(code)) {
                         dismiss();
-                        buluetoothDevice();
+                        playBluetoothPrompt();
                         // The device scan is started only from this branch, not from onCreate.
                         SwipeAnimator.getInstance().startRotation(scanIcon, 4000, false);
                         scanController.startScanDevice();
                     } else if ("0x1A4".equals(code)) {
                         dismiss();
-                        cardRead();
+                        playCardReadPrompt();
                         descText.setClickable(false);
                         descText.setText("连接成功，请插卡或云闪付");
                         addSwiperView(swipeHelper.createFrameViewDefault(BleConnectionPay.this, waitAnimNames, false));
@@ -129,10 +129,10 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         }
 
         @Override
-        public void onSuccessCall(String code, Object... objs) {
-            // The int overload sets result 101 with the code as the message and plays no voice
+        public void onSuccessCall(String retValue, Object... args) {
+            // The int overload sets result 101 with the JSON as the message and plays no voice
             // prompt.
-            paySuccessReturnApp(101, code);
+            paySuccessReturnApp(RenneMexPay.RESULT_CODE_CARD_PAY, retValue);
         }
 
         @Override
@@ -215,7 +215,7 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         scanController = new BluetoothScanController(this, payInfo.getSwiperList(), payInfo.getSnList(),
                 new ScanListener() {
             @Override
-            public void leScan(String deviceName, boolean is_yf) {
+            public void leScan(String deviceName, boolean stopped) {
                 if (deviceName != null && !deviceSelected) {
                     scannedDevices.add(deviceName);
                     deviceAdapter.notifyDataSetChanged();

@@ -23,7 +23,7 @@ import com.rennemex.jfpalpay_v2_ui.wid.loading.LoadingView;
  */
 public class PayBaseActivity extends Activity {
     public LoadingView loadingView;
-    public ActivityTracker nfcUtils = new ActivityTracker();
+    public ActivityTracker tracker = new ActivityTracker();
 
     /**
      * Goes through the handler so a hide queued after a show is applied in order.
@@ -66,7 +66,7 @@ public class PayBaseActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        nfcUtils = null;
+        tracker = null;
         loadingView = null;
     }
 
@@ -86,9 +86,9 @@ public class PayBaseActivity extends Activity {
         // FLAG_SECURE keeps the window out of screenshots and non-secure displays; it is re-added
         // on every resume.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        // nfcUtils is null after onDestroy.
-        if (nfcUtils != null) {
-            nfcUtils.track(this);
+        // tracker is null after onDestroy.
+        if (tracker != null) {
+            tracker.track(this);
         }
     }
 
@@ -131,15 +131,15 @@ public class PayBaseActivity extends Activity {
     }
 
     /**
-     * Sends the outcome as a broadcast instead of an activity result; ""+tradeAmt turns null into
+     * Sends the outcome as a broadcast instead of an activity result; ""+message turns null into
      * "null".
      */
-    public void paySuccessReturnApp(String outTradeNo, String tradeAmt) {
+    public void paySuccessReturnApp(String code, String message) {
         final Intent intent = new Intent();
         intent.setAction("com.rennemex.jfpalpay.pay.result");
         intent.setPackage(getPackageName());
-        intent.putExtra("com.rennemex.jfpalpay.code",outTradeNo);
-        intent.putExtra("com.rennemex.jfpalpay.msg", ""+tradeAmt);
+        intent.putExtra("com.rennemex.jfpalpay.code",code);
+        intent.putExtra("com.rennemex.jfpalpay.msg", ""+message);
         sendBroadcast(intent);
         finish();
     }

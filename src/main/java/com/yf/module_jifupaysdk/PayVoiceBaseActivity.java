@@ -17,29 +17,29 @@ public class PayVoiceBaseActivity extends PayBaseActivity {
     /**
      * 选择设备
      */
-    public void buluetoothDevice() {
-        VoiceMedia.getInstance(PayVoiceBaseActivity.this).player("sdk_voice_selectbluetoothdevice.wav");
+    public void playBluetoothPrompt() {
+        VoiceMedia.getInstance(PayVoiceBaseActivity.this).player(VoiceMedia.VOICE_BLUETOOTHDEVICE);
     }
 
     /**
      * 刷卡读取
      */
-    public void cardRead() {
-        VoiceMedia.getInstance(PayVoiceBaseActivity.this).player("sdk_voice_cardread.wav");
+    public void playCardReadPrompt() {
+        VoiceMedia.getInstance(PayVoiceBaseActivity.this).player(VoiceMedia.VOICE_CARDREAD);
     }
 
     /**
      * 输入密码
      */
-    public void cardPin() {
-        VoiceMedia.getInstance(PayVoiceBaseActivity.this).player("sdk_voice_pin.wav");
+    public void playPinPrompt() {
+        VoiceMedia.getInstance(PayVoiceBaseActivity.this).player(VoiceMedia.VOICE_PIN);
     }
 
     /**
      * 成功
      */
-    public void cuccess() {
-        VoiceMedia.getInstance(PayVoiceBaseActivity.this).player("sdk_voice_success.wav");
+    public void playSuccessPrompt() {
+        VoiceMedia.getInstance(PayVoiceBaseActivity.this).player(VoiceMedia.VOICE_SUCCESS);
     }
 
     @Override
@@ -53,21 +53,21 @@ public class PayVoiceBaseActivity extends PayBaseActivity {
     }
 
     @Override
-    public void paySuccessReturnApp(String outTradeNo, String tradeAmt) {
+    public void paySuccessReturnApp(String code, String message) {
         // SDK00 is silent, SDK01 plays the cancel prompt and any other code plays the failure
         // prompt. A null code throws here.
-        if(!outTradeNo.equals(ResultCodes.SDK00.getCode())){
-            VoiceMedia.getInstance(this).player(outTradeNo.equals(ResultCodes.SDK01.getCode()) ?
-                    "sdk_voice_cancel.wav" : "sdk_voice_faild.wav");
+        if(!code.equals(ResultCodes.SDK00.getCode())){
+            VoiceMedia.getInstance(this).player(code.equals(ResultCodes.SDK01.getCode()) ?
+                    VoiceMedia.VOICE_CANCEL : VoiceMedia.VOICE_FAILD);
         }
-        super.paySuccessReturnApp(outTradeNo, tradeAmt);
+        super.paySuccessReturnApp(code, message);
     }
 
     @Override
     public void payCancelReturnApp(ResultCodes rc, String payType) {
         if(!rc.equals(ResultCodes.SDK00)){
             VoiceMedia.getInstance(this).player(rc.equals(ResultCodes.SDK01) ?
-                    "sdk_voice_cancel.wav" : "sdk_voice_faild.wav");
+                    VoiceMedia.VOICE_CANCEL : VoiceMedia.VOICE_FAILD);
         }
         super.payCancelReturnApp(rc, payType);
     }
@@ -76,7 +76,7 @@ public class PayVoiceBaseActivity extends PayBaseActivity {
     public void payCancelReturnApp(ResultCodes rc) {
         if(!rc.equals(ResultCodes.SDK00)){
             VoiceMedia.getInstance(this).player(rc.equals(ResultCodes.SDK01) ?
-                    "sdk_voice_cancel.wav" : "sdk_voice_faild.wav");
+                    VoiceMedia.VOICE_CANCEL : VoiceMedia.VOICE_FAILD);
         }
         super.payCancelReturnApp(rc);
     }
