@@ -28,13 +28,12 @@ public class NfcTradeRunnable implements Runnable {
     public void run() {
         // The amount is padded to 12 digits, e.g. "100" becomes "000000000100".
         String amountFinal = task.convertMoneyTo12(amount);
-        String extraFinal = keyInfo;
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         // The listener hears nothing when the intent has no tag or the callback plugin has not
         // finished loading.
         if (tag != null && task.callback != null) {
             task.callback.reset();
-            task.callback.nfcTrade(tag,amountFinal, extraFinal, extra, listener);
+            task.callback.nfcTrade(tag,amountFinal, keyInfo, extra, listener);
         }
     }
 }

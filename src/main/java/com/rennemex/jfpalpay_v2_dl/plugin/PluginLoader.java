@@ -63,42 +63,42 @@ public class PluginLoader {
 	 * 读取配置文件
 	 * 
 	 * @param con
-	 * @param flasIndex
+	 * @param sectionFlag
 	 *            开始识别的ID
 	 * @return
 	 * @throws FileNotFoundException
 	 */
-	public String loadConfigs(Context con, String flasIndex)
+	public String loadConfigs(Context con, String sectionFlag)
 			throws FileNotFoundException {
 		StringBuffer newlist = new StringBuffer();
 		File optFile = new File(con.getDir(OPP, Context.MODE_PRIVATE)
 				.getAbsolutePath());
 		File[] optList = optFile.listFiles();
-		for (File ee : optList) {
-			if (ee.getName().endsWith(F_BIN)) {
+		for (File file : optList) {
+			if (file.getName().endsWith(F_BIN)) {
 				// If an earlier file failed after it had contributed lines, the result is "" so
 				// sections are never mixed.
 				if (newlist.toString().length() > 0)
 					return "";
 				String filePath = optFile.getAbsolutePath() + File.separator
-						+ ee.getName();
+						+ file.getName();
 				FileInputStream input = new FileInputStream(filePath);
 				InputStreamReader reader = new InputStreamReader(input);
 				BufferedReader buffer = new BufferedReader(reader);
-				String tem = "";
+				String line = "";
 				int inSection = 0;
 				try {
-					while ((tem = buffer.readLine()) != null) {
-						// A section starts at the line equal to flasIndex and ends at the next
+					while ((line = buffer.readLine()) != null) {
+						// A section starts at the line equal to sectionFlag and ends at the next
 						// line starting with "FLAG". Its lines "1.0" and "2" yield "1.0/2".
-						if (tem.equals(flasIndex)) {
+						if (line.equals(sectionFlag)) {
 							inSection = 1;
 							continue;
 						}
-						if (inSection == 1 && !tem.equals(flasIndex) && tem.startsWith("FLAG"))
+						if (inSection == 1 && !line.equals(sectionFlag) && line.startsWith("FLAG"))
 							break;
 						if (inSection == 1)
-							newlist.append(F_LINE + tem);
+							newlist.append(F_LINE + line);
 					}
 					// 去掉开头的分隔符；未找到内容时抛出异常并尝试下一个文件
 					return newlist.toString().substring(1);

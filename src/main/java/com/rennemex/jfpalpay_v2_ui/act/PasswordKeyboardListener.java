@@ -2,7 +2,6 @@ package com.rennemex.jfpalpay_v2_ui.act;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.rennemex.jfpalpay_v2_ui.widget.KeyboardGridView;
 
@@ -31,10 +30,9 @@ public class PasswordKeyboardListener implements KeyboardGridView.KeyboardListen
             // Join the six key tags with "&"
             String psw = "";
 
-            int i;
-            for(i = 0; i < 6; ++i) {
+            for(int i = 0; i < 6; ++i) {
                 // Tags t0..t5 give "t0&t1&t2&t3&t4&t5"; index 5 adds no separator.
-                psw = psw + ((TextView) this.activity.dotViews.get(i)).getTag() + (5 == i?"":"&");
+                psw = psw + this.activity.dotViews.get(i).getTag() + (5 == i?"":"&");
             }
 
             this.activity.payInfo.setCardPassword(psw);

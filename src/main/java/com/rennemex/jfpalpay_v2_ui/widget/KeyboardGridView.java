@@ -116,8 +116,8 @@ public final class KeyboardGridView extends GridView {
 		Object tag = v.getTag(-1);
 		long timeMillis = System.currentTimeMillis();
 		if (tag != null && tag instanceof Long) {
-            long timeMillis2 = (Long) tag;
-			if ((timeMillis - timeMillis2) < 200) {
+            long lastClickMillis = (Long) tag;
+			if ((timeMillis - lastClickMillis) < 200) {
 				return true;
 			}
 		}

@@ -16,7 +16,7 @@ public final class DSSDKNativeSupport implements IDSSDKJNI {
     }
 
     /**
-     * Holds 65 characters. Index 64 is '=' and is used by encode1 only as padding.
+     * Holds 65 characters. Index 64 is '=' and is used by encode only as padding.
      */
     public static char[] alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/=".toCharArray();//Base64字符表
     public static byte[] codes = new byte[256]; //Base64反查表
@@ -37,7 +37,7 @@ public final class DSSDKNativeSupport implements IDSSDKJNI {
      * @param data 输入
      * @return 输出
      */
-    public static char[] encode1(byte[] data) {
+    public static char[] encode(byte[] data) {
         // Rounds up to whole 4-character groups. For example, 5 bytes give ((5+2)/3)*4 = 8
         // characters.
         char[] out = new char[((data.length + 2) / 3)*4];
@@ -106,9 +106,8 @@ public final class DSSDKNativeSupport implements IDSSDKJNI {
 
         // The base64 characters are ASCII, so the default charset in getBytes does not change
         // them.
-        String p = new String(encode1(getEncryptKey()));
-        String str =TextCodec.encode(p.getBytes());
-        return str;
+        String keyText = new String(encode(getEncryptKey()));
+        return TextCodec.encode(keyText.getBytes());
     }
 
     /**
@@ -146,13 +145,13 @@ public final class DSSDKNativeSupport implements IDSSDKJNI {
         // Any failure returns "" and is not reported to the listener.
         try {
             // BASE64解码
-            byte[] bytes1 = TextCodec.decode(_content);
-            String codeStr =new String(bytes1, CHARSET);
-            char[] bytes2 = codeStr.toCharArray();
-            byte[] bytes3 = decode(bytes2);
+            byte[] textBytes = TextCodec.decode(_content);
+            String codeStr =new String(textBytes, CHARSET);
+            char[] chars = codeStr.toCharArray();
+            byte[] cipherBytes = decode(chars);
 
             // 秘钥解码
-            byte[] bytes = decryptBody(bytes3, TextCodec.decode(_key));
+            byte[] bytes = decryptBody(cipherBytes, TextCodec.decode(_key));
             // This uses the platform default charset, not CHARSET.
             return new String(bytes);
         } catch (Exception e) {
@@ -171,7 +170,7 @@ public final class DSSDKNativeSupport implements IDSSDKJNI {
         try {
             byte[] strBytes = str.getBytes(CHARSET);
             byte[] bytes = getSHA1SignStr(strBytes);// 生成sha1字符
-            String signStr = new String(encode1(bytes)); // BASE64加密
+            String signStr = new String(encode(bytes)); // BASE64加密
             return  TextCodec.encode(signStr.getBytes(CHARSET));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -187,7 +186,7 @@ public final class DSSDKNativeSupport implements IDSSDKJNI {
         try {
             byte[] strBytes = str.getBytes(CHARSET);
             byte[] bytes = getEncryptSHA1ContentStr(strBytes);// 生成sha1加密后字符
-            String signStr = new String(encode1(bytes)); // BASE64加密
+            String signStr = new String(encode(bytes)); // BASE64加密
             byte[] bs = signStr.getBytes(CHARSET);
             // Unlike getSignStr, the result is not passed through TextCodec. The byte round trip
             // leaves the base64 text unchanged.

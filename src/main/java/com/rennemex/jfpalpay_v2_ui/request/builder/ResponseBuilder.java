@@ -24,15 +24,15 @@ public final class ResponseBuilder implements Serializable {
     public String response = "";
 
     /**
-     * key is the raw response text and is stored as-is first. On null, empty or unparsable input,
+     * body is the raw response text and is stored as-is first. On null, empty or unparsable input,
      * or a missing "mate" object, code and response become SDK06. Missing result, aesKey or
      * mate.code become "".
      */
-    public ResponseBuilder(String key) {
-        setResponse(key);
-        if (key != null && key.length() > 0) {
+    public ResponseBuilder(String body) {
+        setResponse(body);
+        if (body != null && body.length() > 0) {
             try {
-                JSONObject object = new JSONObject(key);
+                JSONObject object = new JSONObject(body);
                 JSONObject mateObject = object.getJSONObject("mate");
 
                 String result = object.has("result") ? object.getString("result") : "";
