@@ -30,7 +30,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,7 +131,7 @@ public class AppStart {
         } else if (step.startsWith("pin:")) {
             // The pay SDK's PIN pad shows its digits as pictures, in a new order each time: taps the
             // keys whose pictures show the PIN's digits, as the user reading them does.
-            SDKPayInfo2 model = (SDKPayInfo2) current.getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
+            SDKPayModel model = (SDKPayModel) current.getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
             ViewGroup pad = (ViewGroup) ((ViewGroup) find(root, "pay_sdk_keyboard_keyboard_layout")).getChildAt(0);
             for (char digit : step.substring(4).toCharArray()) {
                 for (int i = 0; i < 10; i++) {

@@ -19,7 +19,7 @@ import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardSwiperActivity;
 import com.rennemex.jfpalpay_v2_ui.act.PasswordActivity;
 import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.util.Base64Codec;
 import com.yf.module_bean.publicbean.JiFuPayResultBean;
 
@@ -98,7 +98,7 @@ public class NfcAndQrPayTest {
         controller.newIntent(tap(StandInReader.card));
         Intent pin = until(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(PasswordActivity.class.getName(), pin.getComponent().getClassName());
-        SDKPayInfo2 model = (SDKPayInfo2) pin.getSerializableExtra("com.rennemex.jfpalpay.payModel");
+        SDKPayModel model = (SDKPayModel) pin.getSerializableExtra("com.rennemex.jfpalpay.payModel");
         assertTrue(model.getCardInfo().startsWith("36323137303030303130303031323334353637"));
 
         RenneMexPayTest.keyPin(app, model, PayServer.CARDS[0][1]);

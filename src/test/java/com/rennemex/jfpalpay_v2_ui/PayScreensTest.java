@@ -20,7 +20,7 @@ import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator2;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeCardActivity;
 import com.rennemex.jfpalpay_v2_ui.act.PasswordActivity;
 import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.yf.module_bean.publicbean.JiFuPayResultBean;
 
 import org.json.JSONObject;
@@ -130,7 +130,7 @@ public class PayScreensTest {
         SwipeCardActivity swipe = pickReader();
         Intent pin = until(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(PasswordActivity.class.getName(), pin.getComponent().getClassName());
-        SDKPayInfo2 model = (SDKPayInfo2) pin.getSerializableExtra("com.rennemex.jfpalpay.payModel");
+        SDKPayModel model = (SDKPayModel) pin.getSerializableExtra("com.rennemex.jfpalpay.payModel");
         assertEquals("36323137303030303130303031323334353637", new JSONObject(model.getCardInfo()).getString("trkData").substring(0, 38));
 
         RenneMexPayTest.keyPin(app, model, PayServer.CARDS[0][1]);

@@ -18,7 +18,7 @@ import com.rennemex.jfpalpay_v2_ui.act.HandSignActivity;
 import com.rennemex.jfpalpay_v2_ui.act.PasswordActivity;
 import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
 import com.rennemex.jfpalpay_v2_ui.bean.KeyboardInfo;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.payflow.PayAuthCallback;
 import com.rennemex.jfpalpay_v2_ui.payflow.PayController;
 import com.rennemex.jfpalpay_v2_ui.request.PayApi;
@@ -132,7 +132,7 @@ public class RenneMexPayTest {
     }
 
     /** An order placed by the merchant's backend, authorised through the SDK. */
-    SDKPayInfo2 authorise() throws Exception {
+    SDKPayModel authorise() throws Exception {
         String sysOrderId = PayServer.get().placeOrder(merchantCode, "测试商户", "MO-" + merchantCode, 1234);
         RenneMexPay.getInstance().orderAuth(app, payInfo(sysOrderId), recorder);
         assertEquals("0x1A0 ", recorder.next());
@@ -141,7 +141,7 @@ public class RenneMexPayTest {
     }
 
     /** Keys the PIN on the pad the server sent, as a card holder does ('<' is the delete key); returns the screen. */
-    static PasswordActivity keyPin(Application app, SDKPayInfo2 model, String pin) {
+    static PasswordActivity keyPin(Application app, SDKPayModel model, String pin) {
         Intent intent = new Intent(app, PasswordActivity.class).putExtra("com.rennemex.jfpalpay.payModel", model);
         PasswordActivity pad = Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
         KeyboardGridView grid = (KeyboardGridView) ((FrameLayout) pad.findViewById(R.id.pay_sdk_keyboard_keyboard_layout)).getChildAt(0);
@@ -157,7 +157,7 @@ public class RenneMexPayTest {
 
     /** Card read (track 2 in hex, as the reader gives it), PIN, signature; returns the next screen's intent or null. */
     Intent pay(String pin) throws Exception {
-        SDKPayInfo2 model = authorise();
+        SDKPayModel model = authorise();
         StringBuilder track = new StringBuilder();
         for (byte b : (PAN + "=2812101").getBytes())
             track.append(String.format("%02X", b));
@@ -188,7 +188,7 @@ public class RenneMexPayTest {
 
     @Test
     public void orderAuthorisationBringsThePinPadAndRefusesAnOrderNotPlaced() throws Exception {
-        SDKPayInfo2 model = authorise();
+        SDKPayModel model = authorise();
         assertEquals(10, model.getKeyboards().size());
         assertEquals(6, model.getRndArray().length);
         assertEquals("1234", model.getAmount());
@@ -272,7 +272,7 @@ public class RenneMexPayTest {
 
     @Test
     public void eachPinDigitGoesOutAsItsKeysIndexValuePlusTheRndArrayNumberOfItsPlace() throws Exception {
-        SDKPayInfo2 model = authorise();
+        SDKPayModel model = authorise();
         PasswordActivity pad = keyPin(app, model, "3905<712");
         StringBuilder expected = new StringBuilder();
         for (int i = 0; i < 6; i++)
@@ -286,7 +286,7 @@ public class RenneMexPayTest {
 
     @Test
     public void requestsAreSignedAndSealedAndAnsweredSealedTheWayTheServerDoes() throws Exception {
-        SDKPayInfo2 model = new SDKPayInfo2();
+        SDKPayModel model = new SDKPayModel();
         model.setPayInfo(payInfo(null));
         JSONObject envelope = new JSONObject(PayApi.getInstance().buildPayInfoBody(model, "{\"merchantCode\":\"M\"}", "QB_001"));
         assertEquals("{\"merchantCode\":\"M\"}", PayServer.get().open(envelope));
@@ -299,7 +299,7 @@ public class RenneMexPayTest {
         }
 
         JSONObject answer = new JSONObject().put("keyboards", "[]").put("rndArray", "1&2&3&4&5&6").put("amount", "99").put("sysOrderId", "SO1");
-        SDKPayInfo2 filled = new ResponseParser().fillPayInfo(new ResponseBuilder(PayServer.get().seal(answer).toString()), new SDKPayInfo2());
+        SDKPayModel filled = new ResponseParser().fillPayInfo(new ResponseBuilder(PayServer.get().seal(answer).toString()), new SDKPayModel());
         assertEquals("SO1", filled.getSysOrderId());
         assertEquals("99", filled.getAmount());
         assertEquals("6", filled.getRndArray()[5]);
@@ -318,9 +318,9 @@ public class RenneMexPayTest {
     @Test
     public void anAuthorisationAnswerArrivingAfterANewTradeOrDestroyIsDropped() throws Exception {
         PayController host = new PayController();
-        host.info2 = new SDKPayInfo2();
+        host.info2 = new SDKPayModel();
         PayAuthCallback late = new PayAuthCallback(host, recorder);
-        SDKPayInfo2 next = host.info2 = new SDKPayInfo2();
+        SDKPayModel next = host.info2 = new SDKPayModel();
         ResponseBuilder answer = new ResponseBuilder(PayServer.get().seal(new JSONObject().put("keyboards", "[]").put("sysOrderId", "SO-OLD")).toString());
         late.onSuccess(answer);
         assertEquals(null, next.getSysOrderId());
@@ -332,7 +332,7 @@ public class RenneMexPayTest {
     @Test
     public void anEmptyOrderIdAndBodiesThatCannotBeBuiltAnswerAnErrorAndLeaveTheSharedTextsAlone() {
         Answers answers = new Answers();
-        SDKPayInfo2 model = new SDKPayInfo2();
+        SDKPayModel model = new SDKPayModel();
         PayApi.getInstance().payByCardInfo(model, answers);
         PayApi.getInstance().payWithCpk(model, "t", answers);
         PayApi.getInstance().payWithBizCode(model, "t", "WK_004", answers);
@@ -351,7 +351,7 @@ public class RenneMexPayTest {
         deflater.finish();
         String imgBase64 = Base64.getEncoder().encodeToString(Arrays.copyOf(zipped, deflater.deflate(zipped)));
         JSONArray keys = new JSONArray().put(new JSONObject().put("imgBase64", imgBase64).put("indexValue", "1").put("order", "1"));
-        SDKPayInfo2 filled = new ResponseParser().fillPayInfo(new ResponseBuilder(PayServer.get().seal(new JSONObject().put("keyboards", keys.toString())).toString()), new SDKPayInfo2());
+        SDKPayModel filled = new ResponseParser().fillPayInfo(new ResponseBuilder(PayServer.get().seal(new JSONObject().put("keyboards", keys.toString())).toString()), new SDKPayModel());
         assertEquals(new String(image), filled.getKeyboards().get(0).getImgBase64());
     }
 

@@ -1,7 +1,7 @@
 package com.rennemex.jfpalpay_v2_ex_ui.nocard;
 
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
@@ -33,7 +33,7 @@ public class NoCardRequestCallback extends ResponseListener {
             if (!NoCardSwiperActivity.isFinished(activity))
                 activity.handler.obtainMessage(0x00, new String[]{"0x2A3", ""}).sendToTarget();//轮询请求交易结果--查询状态
         } else if(noCardInfo.getCode().equals("0000")){
-            SDKPayInfo2 sdkPayInfo2 = new SDKPayInfo2();
+            SDKPayModel sdkPayInfo2 = new SDKPayModel();
             ResponseParser responseParser1 = new ResponseParser();
             sdkPayInfo2.setModel(responseParser1.parseSalesSlip(responseBulder.getResult()));
             NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, responseBulder);
@@ -50,7 +50,7 @@ public class NoCardRequestCallback extends ResponseListener {
         // Only responses that report success are parsed into a sales slip. Other responses are
         // dropped without notice.
         if (responseBulder.isSuccess()) {
-            SDKPayInfo2 sdkPayInfo2 = new SDKPayInfo2();
+            SDKPayModel sdkPayInfo2 = new SDKPayModel();
             ResponseParser responseParser1 = new ResponseParser();
             sdkPayInfo2.setModel(responseParser1.parseSalesSlip(responseBulder.getResult()));
             NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, responseBulder);

@@ -1,7 +1,7 @@
 package com.rennemex.jfpalpay_v2_ex_ui.nocard;
 
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
@@ -26,7 +26,7 @@ public class NoCardResponseHandler extends ResponseListener {
         //本次支付已结束
         if(noCard.getCode().equals("0000")){
             NoCardActivity.finishAfterCancel(activity);
-            new SDKPayInfo2().setModel(new ResponseParser().parseSalesSlip(response.getResult()));
+            new SDKPayModel().setModel(new ResponseParser().parseSalesSlip(response.getResult()));
         }else {
             //二维码支付失败
             NoCardActivity.finishAfterFail(activity);
@@ -41,7 +41,7 @@ public class NoCardResponseHandler extends ResponseListener {
         NoCardActivity.finishAfterError(activity);
         // Nothing is returned when isSuccess() is false.
         if (response.isSuccess()) {
-            new SDKPayInfo2().setModel(new ResponseParser().parseQuickSlip(response.getResult()));
+            new SDKPayModel().setModel(new ResponseParser().parseQuickSlip(response.getResult()));
             activity.finishWithResultCode(102,ResultMessages.of(response).toString());
         }
     }

@@ -25,7 +25,7 @@ import com.rennemex.jfpalpay_v2_ui.PayInfo;
 import com.rennemex.jfpalpay_v2_ui.R;
 import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
@@ -84,7 +84,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         activity.startSwipeAnimation(view, position);
     }
 
-    public static void startSuccessActivityFor(NoCardSwiperActivity activity, SDKPayInfo2 model, ResponseBuilder response) {
+    public static void startSuccessActivityFor(NoCardSwiperActivity activity, SDKPayModel model, ResponseBuilder response) {
         activity.startSuccessActivity(model, response);
     }
 
@@ -314,7 +314,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
     }
 
 
-    private void startSuccessActivity(SDKPayInfo2 model, ResponseBuilder response) {
+    private void startSuccessActivity(SDKPayModel model, ResponseBuilder response) {
         Intent intent = new Intent(NoCardSwiperActivity.this, SuccessActivity.class);
         intent.putExtra("com.rennemex.jfpalpay.payModel", model);
         intent.putExtra("com.rennemex.jfpalpay.response", response.getResponse());

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.rennemex.jfpalpay_v2_ui.R;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.request.PayApi;
 import com.rennemex.jfpalpay_v2_ui.util.ViewUtils;
 import com.rennemex.jfpalpay_v2_ui.voice.VoiceBaseActivity;
@@ -29,7 +29,7 @@ public final class HandSignActivity extends VoiceBaseActivity implements Gesture
     /**
      * Collects a handwritten signature, encodes it on a background thread and uploads it.
      */
-    public SDKPayInfo2 payInfo;
+    public SDKPayModel payInfo;
     public TextView rightTitleView;
     public FrameLayout container;
     public GestureOverlayView gestureView;
@@ -78,7 +78,7 @@ public final class HandSignActivity extends VoiceBaseActivity implements Gesture
         gestureView.addOnGesturingListener(this);
         findViewById(R.id.sdk_ui_hand_sign_sure).setOnClickListener(this);
         findViewById(R.id.sdk_ui_hand_sign_overwrite).setOnClickListener(this);
-        payInfo = (SDKPayInfo2) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
+        payInfo = (SDKPayModel) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
     }
 
     @Override

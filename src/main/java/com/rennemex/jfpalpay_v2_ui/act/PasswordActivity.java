@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rennemex.jfpalpay_v2_ui.R;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
 import com.rennemex.jfpalpay_v2_ui.util.ViewUtils;
 import com.rennemex.jfpalpay_v2_ui.voice.VoiceBaseActivity;
@@ -28,7 +28,7 @@ public final class PasswordActivity extends VoiceBaseActivity implements View.On
     public FrameLayout keyboardLayout;
     public LinearLayout pwdLayout;
     public KeyboardGridView.KeyboardListener keyListener = new PasswordKeyboardListener(this);
-    public SDKPayInfo2 payInfo;
+    public SDKPayModel payInfo;
 
     public ArrayList<TextView> dotViews = new ArrayList<>();
     public final int maxLength = 6;
@@ -38,7 +38,7 @@ public final class PasswordActivity extends VoiceBaseActivity implements View.On
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        payInfo = (SDKPayInfo2)getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
+        payInfo = (SDKPayModel)getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
         if (payInfo == null) {
             this.showBaseResult(ResultCodes.SDK11, "");
             return;

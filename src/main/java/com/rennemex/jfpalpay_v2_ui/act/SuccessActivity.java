@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.rennemex.jfpalpay_v2_ui.R;
 import com.rennemex.jfpalpay_v2_ui.util.BitmapUtils;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.bean.SalesSlipInfo;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
 
@@ -53,7 +53,7 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
      * message instead of saving.
      */
     public String savedPath = "";
-    public SDKPayInfo2 payInfo = null;
+    public SDKPayModel payInfo = null;
 
     /**
      * These static accessors let the helper Runnables and Handler in this package reach the views
@@ -72,7 +72,7 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
         return activity.contentLayout;
     }
 
-    public static SDKPayInfo2 getPayInfo(SuccessActivity activity) {
+    public static SDKPayModel getPayInfo(SuccessActivity activity) {
         return activity.payInfo;
     }
 
@@ -99,7 +99,7 @@ public final class SuccessActivity extends BaseActivity implements View.OnClickL
     private void init() {
         // Null when the extra is missing; then the title buttons keep their layout defaults and no
         // slip is shown.
-        this.payInfo = (SDKPayInfo2) this.getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
+        this.payInfo = (SDKPayModel) this.getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel");
         this.titleLeftText = (TextView) this.findViewById(R.id.sdk_ui_title_left_tv);
         ((TextView) this.findViewById(R.id.sdk_ui_title_tip_tv)).setText(R.string.sdk_ui_success_title);
         this.titleRightText = (TextView) this.findViewById(R.id.sdk_ui_title_right_tv);

@@ -3,7 +3,7 @@ package com.rennemex.jfpalpay_v2_ui.bean;
 import java.io.Serializable;
 
 /**
- * Serializable because instances travel inside SDKPayInfo2.keyboards. All three fields stay null
+ * Serializable because instances travel inside SDKPayModel.keyboards. All three fields stay null
  * until set.
  */
 public class KeyboardInfo implements Serializable {

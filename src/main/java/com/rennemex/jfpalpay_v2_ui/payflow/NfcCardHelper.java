@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.rennemex.jfpalpay_v2_dl.bean.DLBean;
 import com.rennemex.jfpalpay_v2_dl.nfctask.NfcSDKTask;
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 
 //>> NFC读卡
 public
@@ -44,7 +44,7 @@ class NfcCardHelper {
 	 * NFC读卡，读取结果交给{@link NfcReadListener}
 	 */
 	public
-	void readCard(Context context, Intent intent, SDKPayInfo2 info, PayCallStateListener listener) {
+	void readCard(Context context, Intent intent, SDKPayModel info, PayCallStateListener listener) {
 		// Does nothing without a task. info and its PayInfo must be non-null, because amount,
 		// trans number and NFC serial code are read from them.
 		if (null != nfcTask)

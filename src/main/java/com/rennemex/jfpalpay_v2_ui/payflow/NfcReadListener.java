@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
 import com.rennemex.jfpalpay_v2_ui.act.PasswordActivity;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
 import com.jfpaldl.contract.DLContract;
 
@@ -14,7 +14,7 @@ import com.jfpaldl.contract.DLContract;
  */
 public class NfcReadListener implements DLContract.NFCTaskImpl.NfcListener {
 	public final NfcCardHelper nfcCardHelper;
-	public final SDKPayInfo2 info;
+	public final SDKPayModel info;
 	public final Context context;
 	public final PayCallStateListener listener;
 
@@ -44,7 +44,7 @@ public class NfcReadListener implements DLContract.NFCTaskImpl.NfcListener {
 
 	@Override public void UI(String msg) {}
 
-	public NfcReadListener(NfcCardHelper nfcCardHelper, SDKPayInfo2 info,
+	public NfcReadListener(NfcCardHelper nfcCardHelper, SDKPayModel info,
 						   Context context, PayCallStateListener listener) {
 		this.nfcCardHelper = nfcCardHelper;
 		this.info = info;

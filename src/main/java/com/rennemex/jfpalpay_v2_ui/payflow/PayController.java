@@ -11,7 +11,7 @@ import com.rennemex.jfpalpay_v2_dl.loadrestask.LoadSDKResTask;
 import com.rennemex.jfpalpay_v2_ui.RennemexEnvironment;
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.request.HttpRequester;
 import com.rennemex.jfpalpay_v2_ui.request.PayApi;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
@@ -51,7 +51,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	/**
 	 * 授权交易过程前一部分信息
 	 */
-	public SDKPayInfo2 info2;
+	public SDKPayModel info2;
 	/**
 	 * 接收支付结果广播
 	 */
@@ -226,7 +226,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 		levelListener.onStateCall("0x1A0", "");
 		// Replaces any earlier info2. A response still pending for an earlier trade is then
 		// dropped.
-		info2 = new SDKPayInfo2();
+		info2 = new SDKPayModel();
 		info2.setPayInfo(payInfo);
 
 		// Only trade sets pay method "2"; orderAuth leaves it unset.
@@ -262,13 +262,13 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	}
 
 	/**
-	 * Uses a local SDKPayInfo2, so info2, the NFC flag and the result receiver are not touched. No
+	 * Uses a local SDKPayModel, so info2, the NFC flag and the result receiver are not touched. No
 	 * amount is copied into it.
 	 */
 	public
 	void noCardPay(Context context, PayInfo payInfo, PayCallStateListener levelListener) {
 		levelListener.onStateCall("0x1A0", "");
-		SDKPayInfo2 payInfo2 = new SDKPayInfo2();
+		SDKPayModel payInfo2 = new SDKPayModel();
 		payInfo2.setPayInfo(payInfo);
 		payInfo2.setTransNo(getTransLogNo());
 		noCardPayTask(payInfo2, levelListener);
@@ -279,7 +279,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 */
 	public
 	final
-	void noCardPayTask(SDKPayInfo2 info2, PayCallStateListener levelListener) {
+	void noCardPayTask(SDKPayModel info2, PayCallStateListener levelListener) {
 		PayApi.getInstance().payWithBizCode(info2, tag, info2.getPayInfo().getBizCode(), new PayNoCardCallback(this, levelListener));
 	}
 
@@ -294,7 +294,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 		payType = payInfo.getPayType();
 		if (callStateListener == null) return;
 		callStateListener.onStateCall("0x1A0", "");
-		info2 = new SDKPayInfo2();
+		info2 = new SDKPayModel();
 		info2.setPayInfo(payInfo);
 		info2.setTransNo(getTransLogNo());
 		info2.setAmount(payInfo.getAmount());
@@ -309,7 +309,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 */
 	public
 	void queryAccountMoney(Context context, PayInfo payInfo, PayCallStateListener levelListener) {
-		SDKPayInfo2 payInfo2 = new SDKPayInfo2();
+		SDKPayModel payInfo2 = new SDKPayModel();
 		payInfo2.setPayInfo(payInfo);
 		PayApi.getInstance().queryBalance(payInfo2, tag, new QueryAccountCallback(this, levelListener));
 	}
@@ -339,7 +339,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 */
 	public
 	void withdrawalsTask(Context context, PayInfo payInfo, final PayCallStateListener levelListener) {
-		SDKPayInfo2 payInfo2 = new SDKPayInfo2();
+		SDKPayModel payInfo2 = new SDKPayModel();
 		payInfo2.setPayInfo(payInfo);
 		PayApi.getInstance().withdraw(payInfo2, tag, new WithdrawalCallback(this, levelListener));
 	}
@@ -350,7 +350,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 */
 	public
 	void queryWithdrawalsAccountTask(Context context, PayInfo payInfo, final PayCallStateListener levelListener) {
-		SDKPayInfo2 payInfo2 = new SDKPayInfo2();
+		SDKPayModel payInfo2 = new SDKPayModel();
 		payInfo2.setPayInfo(payInfo);
 		PayApi.getInstance().queryWalletRecord(payInfo2, tag, new QueryWithdrawalCallback(this, levelListener));
 	}
@@ -360,7 +360,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 * */
 	public
 	void withdrawalsT1Task(Context context, PayInfo payInfo, final PayCallStateListener levelListener) {
-		SDKPayInfo2 payInfo2 = new SDKPayInfo2();
+		SDKPayModel payInfo2 = new SDKPayModel();
 		payInfo2.setPayInfo(payInfo);
 		PayApi.getInstance().withdrawMulti(payInfo2, tag, new WithdrawalT1Callback(this, levelListener));
 	}
@@ -369,7 +369,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	void unionQRPay(Context context, PayInfo payInfo, PayCallStateListener levelListener) {
 		// The public overload adds a new six-digit trans number, then sends the request through
 		// the private overload.
-		SDKPayInfo2 payInfo2 = new SDKPayInfo2();
+		SDKPayModel payInfo2 = new SDKPayModel();
 		payInfo2.setPayInfo(payInfo);
 		payInfo2.setTransNo(getTransLogNo());
 		unionQRPay(payInfo2, levelListener);
@@ -378,7 +378,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 *<b>银联二维码收款</b>
 	 * */
 	private
-	void unionQRPay(SDKPayInfo2 info2, PayCallStateListener levelListener) {
+	void unionQRPay(SDKPayModel info2, PayCallStateListener levelListener) {
 		PayApi.getInstance().payWithAuthCode(info2, tag, new PayUnionQrCallback(this, levelListener));
 	}
 

@@ -1,7 +1,7 @@
 package com.rennemex.jfpalpay_v2_ui.payflow;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
@@ -9,7 +9,7 @@ import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
 public class PayTradeResultCallback extends ResponseListener {
 	public final PayController payHost;
 	public final PayCallStateListener listener;
-	public final SDKPayInfo2 info2;
+	public final SDKPayModel info2;
 
 	public PayTradeResultCallback(PayController controller, final PayCallStateListener callStateListener) {
 		this.payHost = controller;

@@ -8,7 +8,7 @@ import com.rennemex.jfpalpay_v2_dl.swipertask.CSwiperListener;
 import com.rennemex.jfpalpay_v2_dl.swipertask.SwiperSDKTask;
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class SwipeController {
 
     public Context context;
     public SwiperSDKTask swiperTask;
-    public SDKPayInfo2 payInfo;
+    public SDKPayModel payInfo;
     public PayCallStateListener callStateListener = null;
     public boolean hasBizCode = true;
     public boolean busy = false;
@@ -41,7 +41,7 @@ public final class SwipeController {
     /**
      * 开始刷卡
      */
-    public void start(final Context ctx, final SDKPayInfo2 payInfo, final PayInfo swipeInfo,
+    public void start(final Context ctx, final SDKPayModel payInfo, final PayInfo swipeInfo,
                       final PayCallStateListener paySdkListener) {
         this.context = ctx;
         this.callStateListener = paySdkListener;
@@ -109,7 +109,7 @@ public final class SwipeController {
         return hasBizCode;
     }
 
-    SDKPayInfo2 getPayInfo() {
+    SDKPayModel getPayInfo() {
         return this.payInfo;
     }
 }

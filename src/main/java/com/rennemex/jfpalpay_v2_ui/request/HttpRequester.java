@@ -3,7 +3,7 @@ package com.rennemex.jfpalpay_v2_ui.request;
 import android.os.Build;
 
 import com.syravex.paysdk.jni.DSSDKNativeSupport;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.utils.LogUtil;
 
 import okhttp3.MediaType;
@@ -65,7 +65,7 @@ public class HttpRequester {
         okHttpClient = clientBuilder.build();
     }
 
-    public final String buildPayInfoBody(SDKPayInfo2 sDKPayInfo2, String bizReqData, String bizCode) throws JSONException {
+    public final String buildPayInfoBody(SDKPayModel sDKPayInfo2, String bizReqData, String bizCode) throws JSONException {
         JSONObject jsonObject = new JSONObject();
         // Sign and encryption both take the plain bizReqData string.
         String signString = DSSDKNativeSupport.getInstance().getSignStr(bizReqData);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.syravex.paysdk.jni.DSSDKNativeSupport;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 import com.rennemex.jfpalpay_v2_ui.utils.CipherUtil;
 
@@ -57,7 +57,7 @@ public final class PayApi extends HttpRequester {
         postPublicTask("rc-server/openpay/query", values, listener);
     }
 
-    public void payByCardInfo(SDKPayInfo2 sDKPayInfo2, ResponseListener listener) {
+    public void payByCardInfo(SDKPayModel sDKPayInfo2, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
             // With Android's JSONObject, a null value removes the key, so null pay-info fields are
@@ -89,7 +89,7 @@ public final class PayApi extends HttpRequester {
         }
     }
 
-    public void payWithCpk(SDKPayInfo2 sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void payWithCpk(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
             cardObject.put("sysOrderId", sDKPayInfo2.getPayInfo().getSysOrderId());
@@ -104,7 +104,7 @@ public final class PayApi extends HttpRequester {
         }
     }
 
-    public void payWithBizCode(SDKPayInfo2 sDKPayInfo2, Object tag, String bizCode, ResponseListener listener) {
+    public void payWithBizCode(SDKPayModel sDKPayInfo2, Object tag, String bizCode, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
             cardObject.put("merchantMessage", sDKPayInfo2.getPayInfo().getMerchantMessage());
@@ -129,7 +129,7 @@ public final class PayApi extends HttpRequester {
         }
     }
 
-    public void uploadHandSign(SDKPayInfo2 sDKPayInfo2, String handSign, ResponseListener listener) {
+    public void uploadHandSign(SDKPayModel sDKPayInfo2, String handSign, ResponseListener listener) {
         try {
             JSONObject obj = new JSONObject();
             JSONObject handSignJson = new JSONObject();
@@ -200,7 +200,7 @@ public final class PayApi extends HttpRequester {
         }
     }
 
-    public void payOrRetry(SDKPayInfo2 sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void payOrRetry(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
         // sysOrderId 不为空时走支付授权接口，否则返回错误
         if (!TextUtils.isEmpty(sDKPayInfo2.getPayInfo().getSysOrderId())) {
             payWithCpk(sDKPayInfo2, tag, listener);
@@ -250,7 +250,7 @@ public final class PayApi extends HttpRequester {
         }
     }
 
-    public void queryBalance(SDKPayInfo2 sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void queryBalance(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
             cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());
@@ -263,7 +263,7 @@ public final class PayApi extends HttpRequester {
         }
     }
 
-    public void queryWalletRecord(SDKPayInfo2 sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void queryWalletRecord(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
             cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());
@@ -274,7 +274,7 @@ public final class PayApi extends HttpRequester {
         }
     }
 
-    public void payWithAuthCode(SDKPayInfo2 sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void payWithAuthCode(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
             cardObject.put("merchantMessage", sDKPayInfo2.getPayInfo().getMerchantMessage());
@@ -296,7 +296,7 @@ public final class PayApi extends HttpRequester {
         }
     }
 
-    public void withdrawMulti(SDKPayInfo2 sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void withdrawMulti(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
             cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());
@@ -312,7 +312,7 @@ public final class PayApi extends HttpRequester {
         }
     }
 
-    public void withdraw(SDKPayInfo2 sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void withdraw(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
             cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());

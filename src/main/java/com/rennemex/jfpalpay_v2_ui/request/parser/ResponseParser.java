@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.syravex.paysdk.jni.DSSDKNativeSupport;
 import com.rennemex.jfpalpay_v2_ui.bean.KeyboardInfo;
-import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
+import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.bean.SalesSlipInfo;
 import com.rennemex.jfpalpay_v2_ui.request.builder.ResponseBuilder;
 
@@ -47,8 +47,8 @@ public final class ResponseParser {
 	 * Decrypts the response with its AES key and copies the keyboard images and order fields into
 	 * payInfo. Any failure is only logged, so payInfo keeps whatever was set before the exception.
 	 */
-	public <T extends SDKPayInfo2> T fillPayInfo(ResponseBuilder response,
-			SDKPayInfo2 payInfo) {
+	public <T extends SDKPayModel> T fillPayInfo(ResponseBuilder response,
+			SDKPayModel payInfo) {
 		List<KeyboardInfo> keyboards = new ArrayList<KeyboardInfo>();
 		try {
 			String content = DSSDKNativeSupport.getInstance().getDecryptContent(

@@ -7,7 +7,7 @@ import java.util.List;
  * Serializable holder grouping the SDKPayInfo request, the SalesSlipInfo slip, card and password
  * data, keyboard images and signature bytes.
  */
-public class SDKPayInfo2 implements Serializable {
+public class SDKPayModel implements Serializable {
 
     /**
      * Fixed version id. Changing it makes instances serialized earlier fail to deserialize.
@@ -204,7 +204,7 @@ public class SDKPayInfo2 implements Serializable {
      * Only the field initializers apply. payInfo, model, amount, the order fields and rndArray
      * start null.
      */
-    public SDKPayInfo2() {
+    public SDKPayModel() {
 
     }
 
