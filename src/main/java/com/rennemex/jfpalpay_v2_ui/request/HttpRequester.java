@@ -65,7 +65,7 @@ public class HttpRequester {
         okHttpClient = clientBuilder.build();
     }
 
-    public final String buildPayInfoBody(SDKPayModel sDKPayInfo2, String bizReqData, String bizCode) throws JSONException {
+    public final String buildPayInfoBody(SDKPayModel payModel, String bizReqData, String bizCode) throws JSONException {
         JSONObject jsonObject = new JSONObject();
         // Sign and encryption both take the plain bizReqData string.
         String signString = DSSDKNativeSupport.getInstance().getSignStr(bizReqData);
@@ -78,16 +78,16 @@ public class HttpRequester {
         jsonObject.put("appCode", "SJ_01");
         jsonObject.put("appVersion", "2.0");
         jsonObject.put("bizCode", bizCode);
-        jsonObject.put("proSource", sDKPayInfo2.getPayInfo().getProSource());
+        jsonObject.put("proSource", payModel.getPayInfo().getProSource());
         // A new formatter per call, since SimpleDateFormat is not thread-safe. It gives 14 digits
         // of local time.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         jsonObject.put("timestamp", formatter.format(new Date()));
-        jsonObject.put("orgCode", sDKPayInfo2.getPayInfo().getOrgCode());
+        jsonObject.put("orgCode", payModel.getPayInfo().getOrgCode());
         JSONObject sdkInfo = new JSONObject();
         sdkInfo.put("sdkVersion", "1.2.6");
         sdkInfo.put("sdkSystemType", "Android_" + Build.VERSION.RELEASE);
-        sdkInfo.put("mobileUUID", sDKPayInfo2.getMobileUUID());
+        sdkInfo.put("mobileUUID", payModel.getMobileUUID());
         jsonObject.put("sdkInfo", sdkInfo);
         return jsonObject.toString();
     }

@@ -57,94 +57,94 @@ public final class PayApi extends HttpRequester {
         postPublicTask("rc-server/openpay/query", values, listener);
     }
 
-    public void payByCardInfo(SDKPayModel sDKPayInfo2, ResponseListener listener) {
+    public void payByCardInfo(SDKPayModel payModel, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
             // With Android's JSONObject, a null value removes the key, so null pay-info fields are
             // left out of the payload.
-            cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());
-            cardObject.put("fromMobileNo", sDKPayInfo2.getPayInfo().getFromMobileNo());
-            cardObject.put("merchantCode", sDKPayInfo2.getPayInfo().getMerchantCode());
-            cardObject.put("fromMerchantCode", sDKPayInfo2.getPayInfo().getFromMerchantCode());
-            cardObject.put("payMethod", sDKPayInfo2.getPayMethod());
-            cardObject.put("amount", sDKPayInfo2.getAmount());
-            cardObject.put("sysTerminalCode", sDKPayInfo2.getPayInfo().getSysTerminalCode());
-            cardObject.put("cardInfo", sDKPayInfo2.getCardInfo());
-            cardObject.put("cardPassword", sDKPayInfo2.getCardPassword());
-            cardObject.put("sysOrderId", sDKPayInfo2.getSysOrderId());
-            cardObject.put("transNo", sDKPayInfo2.getTransNo());
-            cardObject.put("path", sDKPayInfo2.getPath());
-            cardObject.put("userBankList", sDKPayInfo2.getPayInfo().getUserBankList());
-            cardObject.put("longitude", sDKPayInfo2.getPayInfo().getLongitude());
-            cardObject.put("latitude", sDKPayInfo2.getPayInfo().getLatitude());
-            cardObject.put("activityId", sDKPayInfo2.getPayInfo().getActivityId());
-            cardObject.put("city", sDKPayInfo2.getPayInfo().getCity());
-            cardObject.put("passwordType", sDKPayInfo2.getPasswordType());
+            cardObject.put("mobileNo", payModel.getPayInfo().getMobileNo());
+            cardObject.put("fromMobileNo", payModel.getPayInfo().getFromMobileNo());
+            cardObject.put("merchantCode", payModel.getPayInfo().getMerchantCode());
+            cardObject.put("fromMerchantCode", payModel.getPayInfo().getFromMerchantCode());
+            cardObject.put("payMethod", payModel.getPayMethod());
+            cardObject.put("amount", payModel.getAmount());
+            cardObject.put("sysTerminalCode", payModel.getPayInfo().getSysTerminalCode());
+            cardObject.put("cardInfo", payModel.getCardInfo());
+            cardObject.put("cardPassword", payModel.getCardPassword());
+            cardObject.put("sysOrderId", payModel.getSysOrderId());
+            cardObject.put("transNo", payModel.getTransNo());
+            cardObject.put("path", payModel.getPath());
+            cardObject.put("userBankList", payModel.getPayInfo().getUserBankList());
+            cardObject.put("longitude", payModel.getPayInfo().getLongitude());
+            cardObject.put("latitude", payModel.getPayInfo().getLatitude());
+            cardObject.put("activityId", payModel.getPayInfo().getActivityId());
+            cardObject.put("city", payModel.getPayInfo().getCity());
+            cardObject.put("passwordType", payModel.getPasswordType());
             cardObject.put("needRndArray", "1");
             // Always tagged "pay_00", which enables the debug timeouts and the timeout resend. The
             // body carries "YK_002", while the pay type goes to the response builder.
-            postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), "pay_00", buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "YK_002"), ResultCodes.SDK04, listener);
+            postRequest(transUrl, payModel.getPayInfo().getPayType(), "pay_00", buildPayInfoBody(payModel, cardObject.toString(), "YK_002"), ResultCodes.SDK04, listener);
         } catch (Exception e) {
             listener.onError(new ResponseBuilder(ResultCodes.SDK04));
         }
     }
 
-    public void payWithCpk(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void payWithCpk(SDKPayModel payModel, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
-            cardObject.put("sysOrderId", sDKPayInfo2.getPayInfo().getSysOrderId());
-            cardObject.put("merchantCode", sDKPayInfo2.getPayInfo().getMerchantCode());
-            cardObject.put("transNo", sDKPayInfo2.getTransNo());
+            cardObject.put("sysOrderId", payModel.getPayInfo().getSysOrderId());
+            cardObject.put("merchantCode", payModel.getPayInfo().getMerchantCode());
+            cardObject.put("transNo", payModel.getTransNo());
             cardObject.put("needRndArray", "1");
             cardObject.put("isNfc", "0");
             // The tag comes from the caller, and only "pay_00" gets the resend on timeout.
-            postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "CPK_001"), ResultCodes.SDK02, listener);
+            postRequest(transUrl, payModel.getPayInfo().getPayType(), tag, buildPayInfoBody(payModel, cardObject.toString(), "CPK_001"), ResultCodes.SDK02, listener);
         } catch (Exception e) {
             listener.onError(new ResponseBuilder(ResultCodes.SDK02));
         }
     }
 
-    public void payWithBizCode(SDKPayModel sDKPayInfo2, Object tag, String bizCode, ResponseListener listener) {
+    public void payWithBizCode(SDKPayModel payModel, Object tag, String bizCode, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
-            cardObject.put("merchantMessage", sDKPayInfo2.getPayInfo().getMerchantMessage());
-            cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());
-            cardObject.put("fromMobileNo", sDKPayInfo2.getPayInfo().getFromMobileNo());
-            cardObject.put("merchantCode", sDKPayInfo2.getPayInfo().getMerchantCode());
-            cardObject.put("fromMerchantCode", sDKPayInfo2.getPayInfo().getFromMerchantCode());
-            cardObject.put("merchantName", sDKPayInfo2.getPayInfo().getMerchantName());
-            cardObject.put("goodsDesc", sDKPayInfo2.getPayInfo().getGoodsDesc());
-            cardObject.put("sysOrderId", sDKPayInfo2.getPayInfo().getSysOrderId());
-            cardObject.put("snCode", sDKPayInfo2.getPayInfo().getSnCode());
-            cardObject.put("city", sDKPayInfo2.getPayInfo().getCity());
-            cardObject.put("activityId", sDKPayInfo2.getPayInfo().getActivityId());
-            cardObject.put("longitude", sDKPayInfo2.getPayInfo().getLongitude());
-            cardObject.put("latitude", sDKPayInfo2.getPayInfo().getLatitude());
-            cardObject.put("sysTerminalCode", sDKPayInfo2.getPayInfo().getSysTerminalCode());
+            cardObject.put("merchantMessage", payModel.getPayInfo().getMerchantMessage());
+            cardObject.put("mobileNo", payModel.getPayInfo().getMobileNo());
+            cardObject.put("fromMobileNo", payModel.getPayInfo().getFromMobileNo());
+            cardObject.put("merchantCode", payModel.getPayInfo().getMerchantCode());
+            cardObject.put("fromMerchantCode", payModel.getPayInfo().getFromMerchantCode());
+            cardObject.put("merchantName", payModel.getPayInfo().getMerchantName());
+            cardObject.put("goodsDesc", payModel.getPayInfo().getGoodsDesc());
+            cardObject.put("sysOrderId", payModel.getPayInfo().getSysOrderId());
+            cardObject.put("snCode", payModel.getPayInfo().getSnCode());
+            cardObject.put("city", payModel.getPayInfo().getCity());
+            cardObject.put("activityId", payModel.getPayInfo().getActivityId());
+            cardObject.put("longitude", payModel.getPayInfo().getLongitude());
+            cardObject.put("latitude", payModel.getPayInfo().getLatitude());
+            cardObject.put("sysTerminalCode", payModel.getPayInfo().getSysTerminalCode());
             // The caller chooses the body's bizCode. A failure of the request itself reports
             // SDK05.
-            postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), bizCode), ResultCodes.SDK05, listener);
+            postRequest(transUrl, payModel.getPayInfo().getPayType(), tag, buildPayInfoBody(payModel, cardObject.toString(), bizCode), ResultCodes.SDK05, listener);
         } catch (Exception e) {
             listener.onError(new ResponseBuilder(ResultCodes.SDK05));
         }
     }
 
-    public void uploadHandSign(SDKPayModel sDKPayInfo2, String handSign, ResponseListener listener) {
+    public void uploadHandSign(SDKPayModel payModel, String handSign, ResponseListener listener) {
         try {
             JSONObject obj = new JSONObject();
             JSONObject handSignJson = new JSONObject();
-            handSignJson.put("merchantId", sDKPayInfo2.getPayInfo().getMerchantCode());
+            handSignJson.put("merchantId", payModel.getPayInfo().getMerchantCode());
             // Concatenation turns a null handSign into the text "null" instead of dropping the
             // key.
             handSignJson.put("handSign", handSign + "");
-            handSignJson.put("orgId", sDKPayInfo2.getPayInfo().getOrgCode());
+            handSignJson.put("orgId", payModel.getPayInfo().getOrgCode());
             String value = handSignJson.toString();
             // Unlike the pay requests, the body is sent as plain JSON with only a signature and no
             // aesKey. It is sent untagged, so a timeout is not resent.
             String sign = DSSDKNativeSupport.getInstance().getSignEncryptContentStr(value);
             obj.put("sign", sign);
             obj.put("body", value);
-            postRequestNoTag(uploadUrl, sDKPayInfo2.getPayInfo().getPayType(), obj.toString(), ResultCodes.SDK07, listener);
+            postRequestNoTag(uploadUrl, payModel.getPayInfo().getPayType(), obj.toString(), ResultCodes.SDK07, listener);
         } catch (Exception e) {
             listener.onError(new ResponseBuilder(ResultCodes.SDK07));
             e.printStackTrace();
@@ -200,30 +200,30 @@ public final class PayApi extends HttpRequester {
         }
     }
 
-    public void payOrRetry(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void payOrRetry(SDKPayModel payModel, Object tag, ResponseListener listener) {
         // sysOrderId 不为空时走支付授权接口，否则返回错误
-        if (!TextUtils.isEmpty(sDKPayInfo2.getPayInfo().getSysOrderId())) {
-            payWithCpk(sDKPayInfo2, tag, listener);
+        if (!TextUtils.isEmpty(payModel.getPayInfo().getSysOrderId())) {
+            payWithCpk(payModel, tag, listener);
         } else {
-            if (TextUtils.isEmpty(sDKPayInfo2.getPayInfo().getSysOrderId())) {
+            if (TextUtils.isEmpty(payModel.getPayInfo().getSysOrderId())) {
                 listener.onError(new ResponseBuilder(ResultCodes.SDK06.getCode(), "sysOrderId is empty"));
                 return;
             }
 
             try {
                 JSONObject cardObject = new JSONObject();
-                cardObject.put("merchantMessage", sDKPayInfo2.getPayInfo().getMerchantMessage());
-                cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());
-                cardObject.put("fromMobileNo", sDKPayInfo2.getPayInfo().getFromMobileNo());
-                cardObject.put("merchantCode", sDKPayInfo2.getPayInfo().getMerchantCode());
-                cardObject.put("fromMerchantCode", sDKPayInfo2.getPayInfo().getFromMerchantCode());
-                cardObject.put("reOrPayFlag", sDKPayInfo2.getPayInfo().getReOrPayFlag());
-                cardObject.put("longitude", sDKPayInfo2.getPayInfo().getLongitude());
-                cardObject.put("latitude", sDKPayInfo2.getPayInfo().getLatitude());
-                cardObject.put("transNo", sDKPayInfo2.getTransNo());
+                cardObject.put("merchantMessage", payModel.getPayInfo().getMerchantMessage());
+                cardObject.put("mobileNo", payModel.getPayInfo().getMobileNo());
+                cardObject.put("fromMobileNo", payModel.getPayInfo().getFromMobileNo());
+                cardObject.put("merchantCode", payModel.getPayInfo().getMerchantCode());
+                cardObject.put("fromMerchantCode", payModel.getPayInfo().getFromMerchantCode());
+                cardObject.put("reOrPayFlag", payModel.getPayInfo().getReOrPayFlag());
+                cardObject.put("longitude", payModel.getPayInfo().getLongitude());
+                cardObject.put("latitude", payModel.getPayInfo().getLatitude());
+                cardObject.put("transNo", payModel.getTransNo());
                 cardObject.put("needRndArray", "1");
                 cardObject.put("isNfc", "0");
-                postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "YK_001"), ResultCodes.SDK02, listener);
+                postRequest(transUrl, payModel.getPayInfo().getPayType(), tag, buildPayInfoBody(payModel, cardObject.toString(), "YK_001"), ResultCodes.SDK02, listener);
             } catch (Exception e) {
             }
         }
@@ -250,78 +250,78 @@ public final class PayApi extends HttpRequester {
         }
     }
 
-    public void queryBalance(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void queryBalance(SDKPayModel payModel, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
-            cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());
-            cardObject.put("merchantCode", sDKPayInfo2.getPayInfo().getMerchantCode());
+            cardObject.put("mobileNo", payModel.getPayInfo().getMobileNo());
+            cardObject.put("merchantCode", payModel.getPayInfo().getMerchantCode());
             // Balance and wallet record share queryUrl and fields. Only the body's bizCode, QB_001
             // or QB_002, differs.
-            postRequest(queryUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "QB_001"), ResultCodes.SDK06, listener);
+            postRequest(queryUrl, payModel.getPayInfo().getPayType(), tag, buildPayInfoBody(payModel, cardObject.toString(), "QB_001"), ResultCodes.SDK06, listener);
         } catch (Exception e) {
             listener.onError(new ResponseBuilder(ResultCodes.SDK06));
         }
     }
 
-    public void queryWalletRecord(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void queryWalletRecord(SDKPayModel payModel, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
-            cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());
-            cardObject.put("merchantCode", sDKPayInfo2.getPayInfo().getMerchantCode());
-            postRequest(queryUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "QB_002"), ResultCodes.SDK06, listener);
+            cardObject.put("mobileNo", payModel.getPayInfo().getMobileNo());
+            cardObject.put("merchantCode", payModel.getPayInfo().getMerchantCode());
+            postRequest(queryUrl, payModel.getPayInfo().getPayType(), tag, buildPayInfoBody(payModel, cardObject.toString(), "QB_002"), ResultCodes.SDK06, listener);
         } catch (Exception e) {
             listener.onError(new ResponseBuilder(ResultCodes.SDK06));
         }
     }
 
-    public void payWithAuthCode(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void payWithAuthCode(SDKPayModel payModel, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
-            cardObject.put("merchantMessage", sDKPayInfo2.getPayInfo().getMerchantMessage());
-            cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());
-            cardObject.put("fromMobileNo", sDKPayInfo2.getPayInfo().getFromMobileNo());
-            cardObject.put("merchantCode", sDKPayInfo2.getPayInfo().getMerchantCode());
-            cardObject.put("merchantName", sDKPayInfo2.getPayInfo().getMerchantName());
-            cardObject.put("goodsDesc", sDKPayInfo2.getPayInfo().getGoodsDesc());
-            cardObject.put("sysOrderId", sDKPayInfo2.getPayInfo().getSysOrderId());
-            cardObject.put("authCode", sDKPayInfo2.getPayInfo().getAuthCode());
-            cardObject.put("activityId", sDKPayInfo2.getPayInfo().getActivityId());
-            cardObject.put("city", sDKPayInfo2.getPayInfo().getCity());
-            cardObject.put("longitude", sDKPayInfo2.getPayInfo().getLongitude());
-            cardObject.put("latitude", sDKPayInfo2.getPayInfo().getLatitude());
+            cardObject.put("merchantMessage", payModel.getPayInfo().getMerchantMessage());
+            cardObject.put("mobileNo", payModel.getPayInfo().getMobileNo());
+            cardObject.put("fromMobileNo", payModel.getPayInfo().getFromMobileNo());
+            cardObject.put("merchantCode", payModel.getPayInfo().getMerchantCode());
+            cardObject.put("merchantName", payModel.getPayInfo().getMerchantName());
+            cardObject.put("goodsDesc", payModel.getPayInfo().getGoodsDesc());
+            cardObject.put("sysOrderId", payModel.getPayInfo().getSysOrderId());
+            cardObject.put("authCode", payModel.getPayInfo().getAuthCode());
+            cardObject.put("activityId", payModel.getPayInfo().getActivityId());
+            cardObject.put("city", payModel.getPayInfo().getCity());
+            cardObject.put("longitude", payModel.getPayInfo().getLongitude());
+            cardObject.put("latitude", payModel.getPayInfo().getLatitude());
             // The body's bizCode comes from the pay info rather than a fixed value.
-            postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), sDKPayInfo2.getPayInfo().getBizCode()), ResultCodes.SDK05, listener);
+            postRequest(transUrl, payModel.getPayInfo().getPayType(), tag, buildPayInfoBody(payModel, cardObject.toString(), payModel.getPayInfo().getBizCode()), ResultCodes.SDK05, listener);
         } catch (Exception e) {
             listener.onError(new ResponseBuilder(ResultCodes.SDK05));
         }
     }
 
-    public void withdrawMulti(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void withdrawMulti(SDKPayModel payModel, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
-            cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());
-            cardObject.put("merchantCode", sDKPayInfo2.getPayInfo().getMerchantCode());
-            cardObject.put("amount", sDKPayInfo2.getPayInfo().getAmount());
+            cardObject.put("mobileNo", payModel.getPayInfo().getMobileNo());
+            cardObject.put("merchantCode", payModel.getPayInfo().getMerchantCode());
+            cardObject.put("amount", payModel.getPayInfo().getAmount());
             // sysOrderId carries the whole id list as a JSON array here, not a single id as in the
             // other requests.
-            cardObject.put("sysOrderId", new JSONArray(sDKPayInfo2.getPayInfo().getSysOrderIds()));
-            cardObject.put("secondToFlag", sDKPayInfo2.getPayInfo().getSecondToFlag());
-            postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "WD_002"), ResultCodes.SDK06, listener);
+            cardObject.put("sysOrderId", new JSONArray(payModel.getPayInfo().getSysOrderIds()));
+            cardObject.put("secondToFlag", payModel.getPayInfo().getSecondToFlag());
+            postRequest(transUrl, payModel.getPayInfo().getPayType(), tag, buildPayInfoBody(payModel, cardObject.toString(), "WD_002"), ResultCodes.SDK06, listener);
         } catch (Exception e) {
             listener.onError(new ResponseBuilder(ResultCodes.SDK06));
         }
     }
 
-    public void withdraw(SDKPayModel sDKPayInfo2, Object tag, ResponseListener listener) {
+    public void withdraw(SDKPayModel payModel, Object tag, ResponseListener listener) {
         try {
             JSONObject cardObject = new JSONObject();
-            cardObject.put("mobileNo", sDKPayInfo2.getPayInfo().getMobileNo());
-            cardObject.put("merchantCode", sDKPayInfo2.getPayInfo().getMerchantCode());
-            cardObject.put("amount", sDKPayInfo2.getPayInfo().getAmount());
-            cardObject.put("secondToFlag", sDKPayInfo2.getPayInfo().getSecondToFlag());
+            cardObject.put("mobileNo", payModel.getPayInfo().getMobileNo());
+            cardObject.put("merchantCode", payModel.getPayInfo().getMerchantCode());
+            cardObject.put("amount", payModel.getPayInfo().getAmount());
+            cardObject.put("secondToFlag", payModel.getPayInfo().getSecondToFlag());
             // Single-order counterpart of withdrawMulti: same fields without the id list, sent as
             // WD_001.
-            postRequest(transUrl, sDKPayInfo2.getPayInfo().getPayType(), tag, buildPayInfoBody(sDKPayInfo2, cardObject.toString(), "WD_001"), ResultCodes.SDK06, listener);
+            postRequest(transUrl, payModel.getPayInfo().getPayType(), tag, buildPayInfoBody(payModel, cardObject.toString(), "WD_001"), ResultCodes.SDK06, listener);
         } catch (Exception e) {
             listener.onError(new ResponseBuilder(ResultCodes.SDK06));
         }
