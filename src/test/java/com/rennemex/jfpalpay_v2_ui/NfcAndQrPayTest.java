@@ -94,7 +94,7 @@ public class NfcAndQrPayTest {
         ActivityController<NfcActivity> controller = Robolectric.buildActivity(NfcActivity.class,
                 new Intent(app, NfcActivity.class).putExtra("com.rennemex.jfpalpay.payInfo", payInfo("2"))).setup();
         NfcActivity nfc = controller.get();
-        until(() -> RenneMexPay.getInstance().info2.isAllowReadNfc());
+        until(() -> RenneMexPay.getInstance().payModel.isAllowReadNfc());
         controller.newIntent(tap(StandInReader.card));
         Intent pin = until(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(PasswordActivity.class.getName(), pin.getComponent().getClassName());

@@ -137,7 +137,7 @@ public class RenneMexPayTest {
         RenneMexPay.getInstance().orderAuth(app, payInfo(sysOrderId), recorder);
         assertEquals("0x1A0 ", recorder.next());
         assertEquals("0x1A5 300", recorder.next());
-        return RenneMexPay.getInstance().info2;
+        return RenneMexPay.getInstance().payModel;
     }
 
     /** Keys the PIN on the pad the server sent, as a card holder does ('<' is the delete key); returns the screen. */
@@ -231,7 +231,7 @@ public class RenneMexPayTest {
     @Test
     public void balanceWithdrawalsAndTheFlowFollowThePayments() throws Exception {
         assertNotNull(pay(PIN));
-        String sysOrderId = RenneMexPay.getInstance().info2.getSysOrderId();
+        String sysOrderId = RenneMexPay.getInstance().payModel.getSysOrderId();
         PayInfo info = payInfo(null);
         RenneMexPay.getInstance().queryAccountMoney(app, info, recorder);
         assertEquals("1234", result(recorder).getString("balance"));
@@ -318,9 +318,9 @@ public class RenneMexPayTest {
     @Test
     public void anAuthorisationAnswerArrivingAfterANewTradeOrDestroyIsDropped() throws Exception {
         PayController host = new PayController();
-        host.info2 = new SDKPayModel();
+        host.payModel = new SDKPayModel();
         PayAuthCallback late = new PayAuthCallback(host, recorder);
-        SDKPayModel next = host.info2 = new SDKPayModel();
+        SDKPayModel next = host.payModel = new SDKPayModel();
         ResponseBuilder answer = new ResponseBuilder(PayServer.get().seal(new JSONObject().put("keyboards", "[]").put("sysOrderId", "SO-OLD")).toString());
         late.onSuccess(answer);
         assertEquals(null, next.getSysOrderId());

@@ -10,12 +10,12 @@ import com.rennemex.jfpalpay_v2_ui.util.LogUtil;
 public class PayAuthCallback extends ResponseListener {
 	public final PayController payHost;
 	public final PayCallStateListener listener;
-	public final SDKPayModel info2;
+	public final SDKPayModel payModel;
 
 	public PayAuthCallback(PayController payController, PayCallStateListener callStateListener) {
 		this.payHost = payController;
 		this.listener = callStateListener;
-		this.info2 = payController.info2;
+		this.payModel = payController.payModel;
 	}
 
 	@Override
@@ -24,15 +24,15 @@ public class PayAuthCallback extends ResponseListener {
 	}
 
 	/**
-	 * Fills info2 from the response and reports 0x1A5 with the order validity period instead of
-	 * forwarding the builder. Dropped when destroy() cleared info2 or a new trade replaced it.
+	 * Fills payModel from the response and reports 0x1A5 with the order validity period instead of
+	 * forwarding the builder. Dropped when destroy() cleared payModel or a new trade replaced it.
 	 */
 	@Override
 	public void onSuccess(ResponseBuilder builder) {
-		if (payHost.info2 != info2) return;
+		if (payHost.payModel != payModel) return;
 		// Must run before the log and the state call, which read fields it fills.
-		new ResponseParser().fillPayInfo(builder, payHost.info2);
-		LogUtil.log("sysOrderId %s", payHost.info2.getSysOrderId());
-		listener.onStateCall("0x1A5", payHost.info2.getOrderValidityPeriod());
+		new ResponseParser().fillPayInfo(builder, payHost.payModel);
+		LogUtil.log("sysOrderId %s", payHost.payModel.getSysOrderId());
+		listener.onStateCall("0x1A5", payHost.payModel.getOrderValidityPeriod());
 	}
 }

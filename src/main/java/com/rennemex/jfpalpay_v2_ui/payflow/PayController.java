@@ -51,7 +51,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	/**
 	 * 授权交易过程前一部分信息
 	 */
-	public SDKPayModel info2;
+	public SDKPayModel payModel;
 	/**
 	 * 接收支付结果广播
 	 */
@@ -91,13 +91,13 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 */
 	public
 	void destroy() {
-		// Clearing info2 also makes onNewIntent ignore NFC intents and makes
+		// Clearing payModel also makes onNewIntent ignore NFC intents and makes
 		// PayTradeResultCallback drop a late success.
 		if (swipeCardTask != null) {
 			swipeCardTask.stopSwipe();
 			swipeCardTask.clearTask();
 		}
-		info2 = null;
+		payModel = null;
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 
 		// The swipe controller is created even when this check returns early.
 		if (null == swipeInfo || null == callStateListener) return;
-		swipeCardTask.start(context, info2, swipeInfo, callStateListener);
+		swipeCardTask.start(context, payModel, swipeInfo, callStateListener);
 	}
 
 	/**
@@ -185,16 +185,16 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 */
 	public
 	void onNewIntent(Context context, Intent intent) {
-		// Reads a card only when trade enabled NFC reading, info2 is still set, and resources have
+		// Reads a card only when trade enabled NFC reading, payModel is still set, and resources have
 		// loaded.
 		if (context == null) return;
-		if (info2 != null && info2.isAllowReadNfc() && nfcSwingCardTask != null) {
+		if (payModel != null && payModel.isAllowReadNfc() && nfcSwingCardTask != null) {
 			// The flag is cleared before reading, so a second NFC intent during the read is
 			// ignored.
-			info2.setAllowReadNfc(false);
+			payModel.setAllowReadNfc(false);
 			if (callStateListener != null)
 				callStateListener.onStateCall("0x2A1", "");
-			nfcSwingCardTask.readCard(context, intent, info2, callStateListener);
+			nfcSwingCardTask.readCard(context, intent, payModel, callStateListener);
 		}
 	}
 
@@ -224,21 +224,21 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 		callStateListener = levelListener;
 		payType = payInfo.getPayType();
 		levelListener.onStateCall("0x1A0", "");
-		// Replaces any earlier info2. A response still pending for an earlier trade is then
+		// Replaces any earlier payModel. A response still pending for an earlier trade is then
 		// dropped.
-		info2 = new SDKPayModel();
-		info2.setPayInfo(payInfo);
+		payModel = new SDKPayModel();
+		payModel.setPayInfo(payInfo);
 
 		// Only trade sets pay method "2"; orderAuth leaves it unset.
-		info2.setPayMethod("2");
+		payModel.setPayMethod("2");
 
 		String transNo = getTransLogNo();
-		info2.setTransNo(transNo);
-		info2.setAmount(payInfo.getAmount());
+		payModel.setTransNo(transNo);
+		payModel.setAmount(payInfo.getAmount());
 		// Registered on every call. The receiver unregisters itself after one result. Needs init
 		// to have set _context.
 		registerResultReceiver(_context); //注册接收器，接收回调信息
-		PayApi.getInstance().payOrRetry(info2, tag, new PayTradeResultCallback(this, levelListener));
+		PayApi.getInstance().payOrRetry(payModel, tag, new PayTradeResultCallback(this, levelListener));
 	}
 
 	/**
@@ -262,16 +262,16 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	}
 
 	/**
-	 * Uses a local SDKPayModel, so info2, the NFC flag and the result receiver are not touched. No
+	 * Uses a local SDKPayModel, so payModel, the NFC flag and the result receiver are not touched. No
 	 * amount is copied into it.
 	 */
 	public
 	void noCardPay(Context context, PayInfo payInfo, PayCallStateListener levelListener) {
 		levelListener.onStateCall("0x1A0", "");
-		SDKPayModel payInfo2 = new SDKPayModel();
-		payInfo2.setPayInfo(payInfo);
-		payInfo2.setTransNo(getTransLogNo());
-		noCardPayTask(payInfo2, levelListener);
+		SDKPayModel model = new SDKPayModel();
+		model.setPayInfo(payInfo);
+		model.setTransNo(getTransLogNo());
+		noCardPayTask(model, levelListener);
 	}
 
 	/**
@@ -279,8 +279,8 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 */
 	public
 	final
-	void noCardPayTask(SDKPayModel info2, PayCallStateListener levelListener) {
-		PayApi.getInstance().payWithBizCode(info2, tag, info2.getPayInfo().getBizCode(), new PayNoCardCallback(this, levelListener));
+	void noCardPayTask(SDKPayModel model, PayCallStateListener levelListener) {
+		PayApi.getInstance().payWithBizCode(model, tag, model.getPayInfo().getBizCode(), new PayNoCardCallback(this, levelListener));
 	}
 
 	/**
@@ -294,13 +294,13 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 		payType = payInfo.getPayType();
 		if (callStateListener == null) return;
 		callStateListener.onStateCall("0x1A0", "");
-		info2 = new SDKPayModel();
-		info2.setPayInfo(payInfo);
-		info2.setTransNo(getTransLogNo());
-		info2.setAmount(payInfo.getAmount());
+		payModel = new SDKPayModel();
+		payModel.setPayInfo(payInfo);
+		payModel.setTransNo(getTransLogNo());
+		payModel.setAmount(payInfo.getAmount());
 		// Uses the caller's application context, so unlike trade this does not depend on init.
 		registerResultReceiver(context.getApplicationContext()); //注册接收器，接收回调信息
-		PayApi.getInstance().payOrRetry(info2, tag, new PayAuthCallback(this, callStateListener));
+		PayApi.getInstance().payOrRetry(payModel, tag, new PayAuthCallback(this, callStateListener));
 	}
 
 
@@ -309,9 +309,9 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 */
 	public
 	void queryAccountMoney(Context context, PayInfo payInfo, PayCallStateListener levelListener) {
-		SDKPayModel payInfo2 = new SDKPayModel();
-		payInfo2.setPayInfo(payInfo);
-		PayApi.getInstance().queryBalance(payInfo2, tag, new QueryAccountCallback(this, levelListener));
+		SDKPayModel model = new SDKPayModel();
+		model.setPayInfo(payInfo);
+		PayApi.getInstance().queryBalance(model, tag, new QueryAccountCallback(this, levelListener));
 	}
 
 	/**
@@ -339,9 +339,9 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 */
 	public
 	void withdrawalsTask(Context context, PayInfo payInfo, final PayCallStateListener levelListener) {
-		SDKPayModel payInfo2 = new SDKPayModel();
-		payInfo2.setPayInfo(payInfo);
-		PayApi.getInstance().withdraw(payInfo2, tag, new WithdrawalCallback(this, levelListener));
+		SDKPayModel model = new SDKPayModel();
+		model.setPayInfo(payInfo);
+		PayApi.getInstance().withdraw(model, tag, new WithdrawalCallback(this, levelListener));
 	}
 
 
@@ -350,9 +350,9 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 */
 	public
 	void queryWithdrawalsAccountTask(Context context, PayInfo payInfo, final PayCallStateListener levelListener) {
-		SDKPayModel payInfo2 = new SDKPayModel();
-		payInfo2.setPayInfo(payInfo);
-		PayApi.getInstance().queryWalletRecord(payInfo2, tag, new QueryWithdrawalCallback(this, levelListener));
+		SDKPayModel model = new SDKPayModel();
+		model.setPayInfo(payInfo);
+		PayApi.getInstance().queryWalletRecord(model, tag, new QueryWithdrawalCallback(this, levelListener));
 	}
 
 	/**
@@ -360,26 +360,26 @@ public class PayController implements PayFlowAuth, PayFlowQr, PayFlowQuery,
 	 * */
 	public
 	void withdrawalsT1Task(Context context, PayInfo payInfo, final PayCallStateListener levelListener) {
-		SDKPayModel payInfo2 = new SDKPayModel();
-		payInfo2.setPayInfo(payInfo);
-		PayApi.getInstance().withdrawMulti(payInfo2, tag, new WithdrawalT1Callback(this, levelListener));
+		SDKPayModel model = new SDKPayModel();
+		model.setPayInfo(payInfo);
+		PayApi.getInstance().withdrawMulti(model, tag, new WithdrawalT1Callback(this, levelListener));
 	}
 
 	public
 	void unionQRPay(Context context, PayInfo payInfo, PayCallStateListener levelListener) {
 		// The public overload adds a new six-digit trans number, then sends the request through
 		// the private overload.
-		SDKPayModel payInfo2 = new SDKPayModel();
-		payInfo2.setPayInfo(payInfo);
-		payInfo2.setTransNo(getTransLogNo());
-		unionQRPay(payInfo2, levelListener);
+		SDKPayModel model = new SDKPayModel();
+		model.setPayInfo(payInfo);
+		model.setTransNo(getTransLogNo());
+		unionQRPay(model, levelListener);
 	}
 	/**
 	 *<b>银联二维码收款</b>
 	 * */
 	private
-	void unionQRPay(SDKPayModel info2, PayCallStateListener levelListener) {
-		PayApi.getInstance().payWithAuthCode(info2, tag, new PayUnionQrCallback(this, levelListener));
+	void unionQRPay(SDKPayModel model, PayCallStateListener levelListener) {
+		PayApi.getInstance().payWithAuthCode(model, tag, new PayUnionQrCallback(this, levelListener));
 	}
 
 	/**

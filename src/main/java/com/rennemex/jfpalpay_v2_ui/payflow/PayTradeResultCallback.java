@@ -9,12 +9,12 @@ import com.rennemex.jfpalpay_v2_ui.request.parser.ResponseParser;
 public class PayTradeResultCallback extends ResponseListener {
 	public final PayController payHost;
 	public final PayCallStateListener listener;
-	public final SDKPayModel info2;
+	public final SDKPayModel payModel;
 
 	public PayTradeResultCallback(PayController controller, final PayCallStateListener callStateListener) {
 		this.payHost = controller;
 		this.listener = callStateListener;
-		this.info2 = controller.info2;
+		this.payModel = controller.payModel;
 	}
 
 	@Override
@@ -23,17 +23,17 @@ public class PayTradeResultCallback extends ResponseListener {
 	}
 
 	/**
-	 * If destroy() cleared info2, or a new trade replaced it, before the response arrived, the
+	 * If destroy() cleared payModel, or a new trade replaced it, before the response arrived, the
 	 * success is dropped and the listener gets no call.
 	 */
 	@Override public void onSuccess(ResponseBuilder builder) {
-		if (payHost.info2 != null && payHost.info2 == info2) {
+		if (payHost.payModel != null && payHost.payModel == payModel) {
 			// Allows the next NFC intent to start a card read. PayController.onNewIntent clears
 			// the flag again, so each trade reads at most one card.
-			payHost.info2.setAllowReadNfc(true);
-			new ResponseParser().fillPayInfo(builder, payHost.info2);
+			payHost.payModel.setAllowReadNfc(true);
+			new ResponseParser().fillPayInfo(builder, payHost.payModel);
 
-			listener.onStateCall("0x1A5", payHost.info2.getOrderValidityPeriod());
+			listener.onStateCall("0x1A5", payHost.payModel.getOrderValidityPeriod());
 		}
 	}
 }
