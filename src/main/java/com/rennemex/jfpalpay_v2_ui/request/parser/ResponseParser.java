@@ -103,7 +103,7 @@ public final class ResponseParser {
 	}
 
 	public SalesSlipInfo parseSalesSlip(String message) {
-        SalesSlipInfo payInfo = new SalesSlipInfo();
+        SalesSlipInfo slip = new SalesSlipInfo();
 		try {
 			// The body is URL-encoded JSON whose "message" field is itself a JSON string, so it is
 			// parsed twice.
@@ -112,43 +112,43 @@ public final class ResponseParser {
 			String data = obj.getString("message");
 			obj = new JSONObject(data);
 			// A bad amount throws here and stops parsing, so every later field stays unset.
-			payInfo.setAmount(formatAmount(optString(obj, "amount")));
-			payInfo.setAcquiringBank(optString(obj, "acquiringBand"));
-			payInfo.setBankcardAssociation(optString(obj, "bankCardAssociation"));
-			payInfo.setCardNo(optString(obj, "cardNo"));
-			payInfo.setDateTime(optString(obj, "dateTime"));
-			payInfo.setExpiry(optString(obj, "expiry"));
-			payInfo.setIssuingBank(optString(obj, "issuingBank"));
-			payInfo.setMerchantNo(optString(obj, "merchantId"));
-			payInfo.setMerchantName(optString(obj, "merchantName"));
-			payInfo.setSelectNo(optString(obj, "selectId"));
-			payInfo.setTerminalId(optString(obj, "terminalId"));
-			payInfo.setTransactionType(optString(obj, "transactionType"));
+			slip.setAmount(formatAmount(optString(obj, "amount")));
+			slip.setAcquiringBank(optString(obj, "acquiringBand"));
+			slip.setBankcardAssociation(optString(obj, "bankCardAssociation"));
+			slip.setCardNo(optString(obj, "cardNo"));
+			slip.setDateTime(optString(obj, "dateTime"));
+			slip.setExpiry(optString(obj, "expiry"));
+			slip.setIssuingBank(optString(obj, "issuingBank"));
+			slip.setMerchantNo(optString(obj, "merchantId"));
+			slip.setMerchantName(optString(obj, "merchantName"));
+			slip.setSelectNo(optString(obj, "selectId"));
+			slip.setTerminalId(optString(obj, "terminalId"));
+			slip.setTransactionType(optString(obj, "transactionType"));
 		} catch (Exception e) {
 			e.printStackTrace();
         }
-		return payInfo;
+		return slip;
 	}
 
 	public SalesSlipInfo parseQuickSlip(String message) {
-        SalesSlipInfo payInfo = new SalesSlipInfo();
+        SalesSlipInfo slip = new SalesSlipInfo();
 		try {
 			message = URLDecoder.decode(message, "UTF-8");
 			JSONObject obj = new JSONObject(message);
 			String data = obj.getString("message");
 			obj = new JSONObject(data);
-			payInfo.setAmount(formatAmount(optString(obj, "amount")));
+			slip.setAmount(formatAmount(optString(obj, "amount")));
 			// Missing date or time parts still leave the space, so both missing gives " ".
-			payInfo.setDateTime(optString(obj, "localDate") + " "
+			slip.setDateTime(optString(obj, "localDate") + " "
 					+ optString(obj, "localTime"));
-			payInfo.setMerchantNo(optString(obj, "merchantCode"));
-			payInfo.setMerchantName(optString(obj, "merchantName"));
-			payInfo.setSelectNo(optString(obj, "id"));
-			payInfo.setTransactionType(optString(obj, "payMethod"));
-			payInfo.setPayOrderId(optString(obj, "payOrderId"));
+			slip.setMerchantNo(optString(obj, "merchantCode"));
+			slip.setMerchantName(optString(obj, "merchantName"));
+			slip.setSelectNo(optString(obj, "id"));
+			slip.setTransactionType(optString(obj, "payMethod"));
+			slip.setPayOrderId(optString(obj, "payOrderId"));
 		} catch (Exception e) {
 			e.printStackTrace();
         }
-		return payInfo;
+		return slip;
 	}
 }
