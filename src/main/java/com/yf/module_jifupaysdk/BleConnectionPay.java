@@ -24,7 +24,7 @@ import com.rennemex.jfpalpay_v2_dl.bltask.ScanListener;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.PaymentTypeAdapter;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.HelpActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator;
-import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator2;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwiperAnimViewHelper;
 import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
@@ -52,7 +52,7 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
      * needs notifyDataSetChanged, and onDestroy clears it for the next launch.
      */
     public static final List<String> scannedDevices = new ArrayList<>();
-    public SwipeAnimator2 swipeHelper;
+    public SwiperAnimViewHelper swipeHelper;
     public String savedDeviceAddress = null;
     public ImageView scanIcon;
     public View scanLineView;
@@ -209,7 +209,7 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         deviceListView = findViewById(R.id.pay_sdk_swipe_listView);
         deviceAdapter = new PaymentTypeAdapter(this, scannedDevices);
         deviceListView.setOnItemClickListener(BleConnectionPay.this);
-        swipeHelper = new SwipeAnimator2();
+        swipeHelper = new SwiperAnimViewHelper();
         // An empty string means no saved reader, so auto-select is skipped.
         savedDeviceAddress = (String) PreferenceHelper.get(this, "deviceStr", "");
         scanController = new BluetoothScanController(this, payInfo.getSwiperList(), payInfo.getSnList(),

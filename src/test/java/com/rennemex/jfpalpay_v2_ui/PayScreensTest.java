@@ -16,7 +16,7 @@ import com.rennemex.jfpalpay_v2_ex_ui.NfcActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.details.DetailsActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.HelpActivity;
-import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator2;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwiperAnimViewHelper;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeCardActivity;
 import com.rennemex.jfpalpay_v2_ui.act.PasswordActivity;
 import com.rennemex.jfpalpay_v2_ui.act.SuccessActivity;
@@ -182,7 +182,7 @@ public class PayScreensTest {
         box.addView(cursor, 10, 40);
         box.measure(0, 0);
         box.layout(0, 0, 10, 600);
-        SwipeAnimator2 hint = new SwipeAnimator2();
+        SwiperAnimViewHelper hint = new SwiperAnimViewHelper();
         hint.start(track, cursor, 3000, 50, 0);
         until(() -> hint.tickCount > 1 || hint.finished);
         hint.stop();
@@ -190,9 +190,9 @@ public class PayScreensTest {
     }
 
     /** The still frames the swipe screen shows while a card is checked (0x1A1), laid out on a screen. */
-    static SwipeAnimator2.SwipeFrameView stillHint(String... frames) {
+    static SwiperAnimViewHelper.SwipeFrameView stillHint(String... frames) {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        SwipeAnimator2.SwipeFrameView hint = (SwipeAnimator2.SwipeFrameView) new SwipeAnimator2().createFrameView(screen, 0, frames, true);
+        SwiperAnimViewHelper.SwipeFrameView hint = (SwiperAnimViewHelper.SwipeFrameView) new SwiperAnimViewHelper().createFrameView(screen, 0, frames, true);
         screen.setContentView(hint);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         return hint;
@@ -200,7 +200,7 @@ public class PayScreensTest {
 
     @Test
     public void theCardCheckHintSlidesInOnceWhateverLayoutFollows() {
-        SwipeAnimator2.SwipeFrameView hint = stillHint("sdk_ex_ui_detected_icc_1", "sdk_ex_ui_detected_icc_2", "sdk_ex_ui_red_scan_line");
+        SwiperAnimViewHelper.SwipeFrameView hint = stillHint("sdk_ex_ui_detected_icc_1", "sdk_ex_ui_detected_icc_2", "sdk_ex_ui_red_scan_line");
         assertEquals(View.VISIBLE, hint.frameViews[0].getVisibility());
         hint.requestLayout();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));

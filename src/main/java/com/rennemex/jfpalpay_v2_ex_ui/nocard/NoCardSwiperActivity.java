@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.rennemex.jfpalpay_v2_dl.bltask.BluetoothScanController;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.PaymentTypeAdapter;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator;
-import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator2;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwiperAnimViewHelper;
 import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
@@ -43,7 +43,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
     public FrameLayout swipeContainer;
     public FrameLayout swipeViewGroup;
     public BluetoothScanController scanController;
-    public SwipeAnimator2 swipeAnimator;
+    public SwiperAnimViewHelper swipeAnimator;
     public LinearLayout swiperShowContainer;
 
 
@@ -112,7 +112,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         return activity.finished;
     }
 
-    public static SwipeAnimator2 getSwipeAnimator(NoCardSwiperActivity activity) {
+    public static SwiperAnimViewHelper getSwipeAnimator(NoCardSwiperActivity activity) {
         return activity.swipeAnimator;
     }
 
@@ -194,7 +194,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         deviceAdapter = new PaymentTypeAdapter(this, scannedDevices);
         deviceListView.setOnItemClickListener(this);
 
-        swipeAnimator = new SwipeAnimator2();
+        swipeAnimator = new SwiperAnimViewHelper();
         // The default "" never triggers auto-selection, because the scan listener skips empty
         // values.
         selectedDevice = (String) PreferenceHelper.get(this, "deviceStr", "");

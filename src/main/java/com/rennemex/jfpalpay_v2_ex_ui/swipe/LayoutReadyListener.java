@@ -6,9 +6,9 @@ import com.rennemex.jfpalpay_v2_ui.util.ViewUtils;
 
 public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-	public final SwipeAnimator2.SwipeFrameView callback;
+	public final SwiperAnimViewHelper.SwipeFrameView callback;
 
-	public LayoutReadyListener(SwipeAnimator2.SwipeFrameView callback) {
+	public LayoutReadyListener(SwiperAnimViewHelper.SwipeFrameView callback) {
 		super();
 		this.callback = callback;
 	}

@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 public class ProgressTimerTask extends TimerTask {
 
-	public final SwipeAnimator2 animator;
+	public final SwiperAnimViewHelper animator;
 	
-	public ProgressTimerTask(SwipeAnimator2 animator) {
+	public ProgressTimerTask(SwiperAnimViewHelper animator) {
 		super();
 		this.animator = animator;
 	}
@@ -14,7 +14,7 @@ public class ProgressTimerTask extends TimerTask {
 	public void run() {
 		// Runs on the timer thread. It only advances elapsed by one period and hands the view work
 		// to the handler.
-		SwipeAnimator2.setElapsed(animator, SwipeAnimator2.getElapsed(animator) + SwipeAnimator2.getPeriod(animator));
+		SwiperAnimViewHelper.setElapsed(animator, SwiperAnimViewHelper.getElapsed(animator) + SwiperAnimViewHelper.getPeriod(animator));
 		animator.handler.sendEmptyMessage(41216);
 	}
 

@@ -44,7 +44,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
 
     public ImageView scanIcon;
 
-    public SwipeAnimator2 hintView;
+    public SwiperAnimViewHelper hintView;
 
     public boolean itemSelected;//判断是否选中刷卡器
 
@@ -185,7 +185,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         return activity.waitAnimations;
     }
 
-    public static SwipeAnimator2 getHintView(SwipeCardActivity activity) {
+    public static SwiperAnimViewHelper getHintView(SwipeCardActivity activity) {
         return activity.hintView;
     }
 
@@ -365,7 +365,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         deviceAdapter = new PaymentTypeAdapter(this, deviceList);
         deviceListView.setOnItemClickListener(this);
 
-        hintView = new SwipeAnimator2();
+        hintView = new SwiperAnimViewHelper();
         // An empty string means no device has been saved.
         selectedDevice = (String) PreferenceHelper.get(this, "deviceStr", "");
 

@@ -29,7 +29,7 @@ import java.util.TimerTask;
  * a cursor view rides its bottom edge and changes width. Ticks are handled on the looper of the
  * thread that built this object.
  */
-public final class SwipeAnimator2 {
+public final class SwiperAnimViewHelper {
 	
 	public ImageView trackView;
 	public ImageView cursorView;
