@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.rennemex.jfpalpay_v2_dl.bltask.BluetoothScanController;
 import com.rennemex.jfpalpay_v2_dl.bltask.ScanListener;
-import com.rennemex.jfpalpay_v2_ex_ui.swipe.PaymentTypeAdapter;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.DeviceListAdapter;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.HelpActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwiperAnimViewHelper;
@@ -45,7 +45,7 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
     public FrameLayout swipeViewGroup, swipeContainer;
     public LinearLayout swiperShowContainer;
     public ListView deviceListView;
-    public PaymentTypeAdapter deviceAdapter;
+    public DeviceListAdapter deviceAdapter;
     public BluetoothScanController scanController;
     /**
      * Static, so every instance shares one list. The adapter reads this same list, so each add
@@ -207,7 +207,7 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         descText = findViewById(R.id.pay_sdk_swipe_tv_des);
 
         deviceListView = findViewById(R.id.pay_sdk_swipe_listView);
-        deviceAdapter = new PaymentTypeAdapter(this, scannedDevices);
+        deviceAdapter = new DeviceListAdapter(this, scannedDevices);
         deviceListView.setOnItemClickListener(BleConnectionPay.this);
         swipeHelper = new SwiperAnimViewHelper();
         // An empty string means no saved reader, so auto-select is skipped.

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rennemex.jfpalpay_v2_dl.bltask.BluetoothScanController;
-import com.rennemex.jfpalpay_v2_ex_ui.swipe.PaymentTypeAdapter;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.DeviceListAdapter;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwiperAnimViewHelper;
 import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
@@ -51,7 +51,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
      * 搜索到的设备列表
      */
     public static final List<String> scannedDevices = new ArrayList<>();
-    public PaymentTypeAdapter deviceAdapter;
+    public DeviceListAdapter deviceAdapter;
     public ListView deviceListView;
     //选择中的设备
     public String selectedDevice = null;
@@ -124,7 +124,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         return activity.swipeContainer;
     }
 
-    public static PaymentTypeAdapter getDeviceAdapter(NoCardSwiperActivity activity) {
+    public static DeviceListAdapter getDeviceAdapter(NoCardSwiperActivity activity) {
         return activity.deviceAdapter;
     }
 
@@ -191,7 +191,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         scanLine = findViewById(R.id.pay_sdk_swiper_line);
         tipText = (TextView) findViewById(R.id.pay_sdk_swipe_tv_des);
         deviceListView = (ListView) findViewById(R.id.pay_sdk_swipe_listView);
-        deviceAdapter = new PaymentTypeAdapter(this, scannedDevices);
+        deviceAdapter = new DeviceListAdapter(this, scannedDevices);
         deviceListView.setOnItemClickListener(this);
 
         swipeAnimator = new SwiperAnimViewHelper();

@@ -58,7 +58,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
 
     public String selectedDevice = null;
 
-    public PaymentTypeAdapter deviceAdapter;
+    public DeviceListAdapter deviceAdapter;
 
     public ListView deviceListView;
 
@@ -209,7 +209,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         return VoiceBaseActivity.promptEnabled;
     }
 
-    public static PaymentTypeAdapter getDeviceAdapter(SwipeCardActivity activity) {
+    public static DeviceListAdapter getDeviceAdapter(SwipeCardActivity activity) {
         return activity.deviceAdapter;
     }
 
@@ -362,7 +362,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
 
         deviceListView = findViewById(R.id.pay_sdk_swipe_listView);//搜索列表
 
-        deviceAdapter = new PaymentTypeAdapter(this, deviceList);
+        deviceAdapter = new DeviceListAdapter(this, deviceList);
         deviceListView.setOnItemClickListener(this);
 
         hintView = new SwiperAnimViewHelper();

@@ -23,12 +23,12 @@ import java.util.List;
  * Each item is "&"-separated. Field 0 is the title, and field 2, lowercased, picks the icon
  * "sdk_ex_ui_icon_<field>". An item needs at least three fields.
  */
-public final class PaymentTypeAdapter extends BaseAdapter {
+public final class DeviceListAdapter extends BaseAdapter {
 
   public List<String> items;
   public Context context;
 
-  public PaymentTypeAdapter(Context context, List<String> items) {
+  public DeviceListAdapter(Context context, List<String> items) {
     this.items = items;
     this.context = context;
   }
