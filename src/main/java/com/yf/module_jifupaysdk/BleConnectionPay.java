@@ -175,7 +175,7 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         }
 
         @Override
-        public boolean isEnabled() {
+        public boolean isInterrupt() {
             return false;
         }
     };

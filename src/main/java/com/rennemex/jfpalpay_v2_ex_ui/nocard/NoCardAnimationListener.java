@@ -42,7 +42,7 @@ public class NoCardAnimationListener implements SwipeAnimator.AnimCallback {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isInterrupt() {
         // Never interrupted: SwipeAnimator calls onEnd when the run is over, which connects.
         return false;
     }

@@ -39,7 +39,7 @@ public class SwipeAnimCallback implements SwipeAnimator.AnimCallback {
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isInterrupt() {
 		// Never interrupted: SwipeAnimator calls onEnd when the run is over, which connects.
 		return false;
 	}

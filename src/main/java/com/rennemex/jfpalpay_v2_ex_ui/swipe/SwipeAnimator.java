@@ -84,7 +84,7 @@ public final class SwipeAnimator {
 
 		public void onProgress(float progress);
 
-		public boolean isEnabled();
+		public boolean isInterrupt();
 	}
 
 	/**
@@ -114,10 +114,10 @@ public final class SwipeAnimator {
 
 		}
 
-		// isEnabled tells whether the callback was interrupted; a callback that was not gets
+		// isInterrupt tells whether the callback was interrupted; a callback that was not gets
 		// onEnd(true) when the run is over.
 		public void onAnimationEnd(Animator animation) {
-			if (callback != null && !callback.isEnabled()) {
+			if (callback != null && !callback.isInterrupt()) {
 				callback.onEnd(true);
 			}
 			SwipeAnimator.this.running = false;
