@@ -18,18 +18,18 @@ public class NoCardAnimationListener implements SwipeAnimator.AnimCallback {
 
     //刷卡动效进度
     @Override
-    public void onProgress(float angle) {
-        // angle 0 leaves the container unscaled and in place. angle 0.5 scales it to 1.5 and moves
+    public void onProgress(float progress) {
+        // progress 0 leaves the container unscaled and in place. 0.5 scales it to 1.5 and moves
         // it down half of the start offset.
-        NoCardSwiperActivity.getSwipeContainer(activity).setScaleX(angle * 1.0f + 1.0f);
-        NoCardSwiperActivity.getSwipeContainer(activity).setScaleY(angle * 1.0f + 1.0f);
-        NoCardSwiperActivity.getSwipeContainer(activity).setTranslationY(NoCardSwiperActivity.getSwipeOffsetStart(activity) * angle);//渐渐向下移动
-        NoCardSwiperActivity.getSwiperShowContainer(activity).setTranslationY(NoCardSwiperActivity.getSwipeOffsetEnd(activity) * angle);
+        NoCardSwiperActivity.getSwipeContainer(activity).setScaleX(progress * 1.0f + 1.0f);
+        NoCardSwiperActivity.getSwipeContainer(activity).setScaleY(progress * 1.0f + 1.0f);
+        NoCardSwiperActivity.getSwipeContainer(activity).setTranslationY(NoCardSwiperActivity.getSwipeOffsetStart(activity) * progress);//渐渐向下移动
+        NoCardSwiperActivity.getSwiperShowContainer(activity).setTranslationY(NoCardSwiperActivity.getSwipeOffsetEnd(activity) * progress);
     }
 
     // 动效结束
     @Override
-    public void onEnd(boolean reset) {
+    public void onEnd(boolean completed) {
         // When the animation ends, the tip becomes a pairing link. The selected device is stored
         // on payInfo before connect reads it.
         NoCardSwiperActivity.getTipText(activity).setAlpha(1.0f);//设置文字状态为可见

@@ -27,7 +27,7 @@ public class SwipeAnimCallback implements SwipeAnimator.AnimCallback {
 	}
 
 	@Override
-	public void onEnd(boolean isCanceled) {
+	public void onEnd(boolean completed) {
 		SwipeCardActivity.getDescText(activity).setAlpha(1);
 		// The whole TextView becomes clickable, not only the underlined part.
 		SwipeCardActivity.getDescText(activity).setText(Html.fromHtml("</font>首次连接请<<font color=\"red\"><u>下拉通知栏或点击此处</u></font>进行蓝牙配对"));

@@ -41,8 +41,8 @@ public final class SwipeAnimator {
 	 * 沿Y轴平移动画
 	 */
 	public void animateTranslationY(View view, float from, float to,
-			int durationMiliSecond, AnimCallback clb) {
-		callback = clb;
+			int durationMiliSecond, AnimCallback callback) {
+		this.callback = callback;
 		// A fresh animator is built on each call. Listeners added to the previous animator stay on
 		// that one.
 		animator = null;
@@ -80,7 +80,7 @@ public final class SwipeAnimator {
 
 	public static interface AnimCallback {
 
-		public void onEnd(boolean isCanceled);
+		public void onEnd(boolean completed);
 
 		public void onProgress(float progress);
 
