@@ -165,16 +165,16 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         return cancelable;
     }
 
-    public static void updateIndicatorFor(SwipeCardActivity activity) {
-        activity.updateIndicator();
+    public static void dismissLoadingFor(SwipeCardActivity activity) {
+        activity.dismissLoading();
     }
 
     public static void showBaseResultFor(SwipeCardActivity activity, ResultCodes code, String type) {
         activity.showBaseResult(code, type);
     }
 
-    public static void finishSwipeFor(SwipeCardActivity activity) {
-        activity.finishSwipe();
+    public static void playCardReadPromptFor(SwipeCardActivity activity) {
+        activity.playCardReadPrompt();
     }
 
     public static TextView getDescText(SwipeCardActivity activity) {
@@ -213,26 +213,6 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         return activity.deviceAdapter;
     }
 
-    /**
-     * State steps of SwipeMessageHandler: the loading view while the order is authorised, then
-     * the voice prompts to pick a reader and to present the card.
-     */
-    private void startScan() {
-        showLoading();
-    }
-
-    private void updateIndicator() {
-        dismissLoading();
-    }
-
-    private void stopScan() {
-        playBluetoothPrompt();
-    }
-
-    private void finishSwipe() {
-        playCardReadPrompt();
-    }
-
     private void scheduleTimeout() {
         // Each call queues one more message with code 20, delivered 10 s later to
         // SwipeMessageHandler.
@@ -263,16 +243,12 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         return activity.selectedDevice;
     }
 
-    public static void startScanFor(SwipeCardActivity activity) {
-        activity.startScan();
+    public static void showLoadingFor(SwipeCardActivity activity) {
+        activity.showLoading();
     }
 
-    public static void refreshIndicatorFor(SwipeCardActivity activity) {
-        activity.updateIndicator();
-    }
-
-    public static void stopScanFor(SwipeCardActivity activity) {
-        activity.stopScan();
+    public static void playBluetoothPromptFor(SwipeCardActivity activity) {
+        activity.playBluetoothPrompt();
     }
 
     public static ImageView getScanIcon(SwipeCardActivity activity) {

@@ -23,17 +23,17 @@ public class SwipeMessageHandler extends Handler {
 			String[] statusData = (String[]) msg.obj;
 			String stateId = statusData[0];
 			if ("0x1A0".equals(stateId)) {
-				SwipeCardActivity.startScanFor(host);
+				SwipeCardActivity.showLoadingFor(host);
 			} else if ("0x1A5".equals(stateId)) {
-				SwipeCardActivity.updateIndicatorFor(host);
-				// The old state and scan are stopped before the icon rotation, at 4000 ms per
-				// turn, and a new device scan begin.
-				SwipeCardActivity.stopScanFor(host);
+				SwipeCardActivity.dismissLoadingFor(host);
+				// The loading view goes and the pick-a-reader prompt plays before the icon turns,
+				// at 4000 ms per turn, and a device scan begins.
+				SwipeCardActivity.playBluetoothPromptFor(host);
 				SwipeAnimator.getInstance().startRotation(SwipeCardActivity.getScanIcon(host), 4000, false);
 				SwipeCardActivity.getScanController(host).startScanDevice();
 			} else if ("0x1A4".equals(stateId)) {
-				SwipeCardActivity.refreshIndicatorFor(host);
-				SwipeCardActivity.finishSwipeFor(host);
+				SwipeCardActivity.dismissLoadingFor(host);
+				SwipeCardActivity.playCardReadPromptFor(host);
 				SwipeCardActivity.getDescText(host).setClickable(false);
 				// 显示连接成功提示图
 				SwipeCardActivity.getDescText(host).setText("连接成功，请插卡或云闪付");
