@@ -82,32 +82,12 @@ public class NoCardActivity extends VoiceBaseActivity implements View.OnClickLis
         return activity.saved;
     }
 
-    /**
-     * Like the other finishAfter* helpers, this only hides the loading view. The activity stays
-     * open.
-     */
-    public static void finishWithResult(NoCardActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void finishAfterSave(NoCardActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void finishAfterError(NoCardActivity activity) {
+    public static void dismissLoadingFor(NoCardActivity activity) {
         activity.dismissLoading();
     }
 
     public static boolean isDestroyed(NoCardActivity activity) {
         return activity.destroyed;
-    }
-
-    public static void finishAfterCancel(NoCardActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void finishAfterFail(NoCardActivity activity) {
-        activity.dismissLoading();
     }
 
     public static ImageView getQrImageView(NoCardActivity activity) {

@@ -14,7 +14,7 @@ public class NoCardPayCallback extends PayCallStateListener {
     public void onSuccessCall(String result, Object... objects) {
         // The loading view is hidden before the result is examined, so it closes on success and on
         // failure alike.
-        NoCardActivity.finishAfterSave(activity);
+        NoCardActivity.dismissLoadingFor(activity);
         NoCardActivity.setNoCardInfo(activity,new NoCardInfo(result));
         NoCardActivity.getNoCardInfo(this.activity).setBizCode(NoCardActivity.getPayInfo(this.activity).getBizCode());
         if (NoCardActivity.getNoCardInfo(this.activity).isSuccess()) {

@@ -25,11 +25,11 @@ public class NoCardResponseHandler extends ResponseListener {
         }
         //本次支付已结束
         if(noCard.getCode().equals("0000")){
-            NoCardActivity.finishAfterCancel(activity);
+            NoCardActivity.dismissLoadingFor(activity);
             new SDKPayInfo2().setModel(new ResponseParser().parseSalesSlip(response.getResult()));
         }else {
             //二维码支付失败
-            NoCardActivity.finishAfterFail(activity);
+            NoCardActivity.dismissLoadingFor(activity);
         }
         // Every non-OPQ84 error is returned with result code 102.
         activity.finishWithResultCode(102,ResultMessages.of(response).toString());
@@ -38,7 +38,7 @@ public class NoCardResponseHandler extends ResponseListener {
     @Override
     public void onSuccess(ResponseBuilder response) {
         //收款成功
-        NoCardActivity.finishAfterError(activity);
+        NoCardActivity.dismissLoadingFor(activity);
         // Nothing is returned when isSuccess() is false.
         if (response.isSuccess()) {
             new SDKPayInfo2().setModel(new ResponseParser().parseQuickSlip(response.getResult()));

@@ -22,7 +22,7 @@ public class UnionPayCallback extends PayCallStateListener {
             activity.handler.sendEmptyMessage(2);
         } else {
             //失败把错误信息提示给用户
-            NoCardActivity.finishWithResult(activity);
+            NoCardActivity.dismissLoadingFor(activity);
             activity.finishWithResultCode(102, result);
         }
     }
