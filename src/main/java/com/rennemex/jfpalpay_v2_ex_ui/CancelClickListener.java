@@ -16,6 +16,6 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {
-        NfcActivity.finishWithResult(nfcActivity, ResultCodes.SDK01, NfcActivity.getPayInfo(nfcActivity).getPayType());
+        NfcActivity.finishWithCancel(nfcActivity, ResultCodes.SDK01, NfcActivity.getPayInfo(nfcActivity).getPayType());
     }
 }

@@ -16,7 +16,7 @@ public class NfcPayCallStateListener extends PayCallStateListener {
     }
 
     @Override public void onErrorStateCall(ResultCodes resultCodes) {
-        NfcActivity.finishWithCancel(nfcActivity, resultCodes, NfcActivity.getPayInfo(nfcActivity).getPayType());
+        NfcActivity.finishWithResult(nfcActivity, resultCodes, NfcActivity.getPayInfo(nfcActivity).getPayType());
     }
 
     @Override public void onSuccessCall(String transId, Object... extras) {
