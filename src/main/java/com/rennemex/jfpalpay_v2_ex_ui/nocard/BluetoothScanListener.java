@@ -14,14 +14,14 @@ public class BluetoothScanListener implements ScanListener {
     }
 
     @Override
-    public void leScan(String s, boolean b) {
+    public void leScan(String info, boolean stopped) {
         // Null names are dropped. Names are not de-duplicated, so a device reported twice is
         // listed twice.
-        if (s != null) {
+        if (info != null) {
             if (NoCardSwiperActivity.isSwiping(activity)) return;
-            NoCardSwiperActivity.getScannedDevices().add(s);
+            NoCardSwiperActivity.getScannedDevices().add(info);
             NoCardSwiperActivity.getDeviceAdapter(activity).notifyDataSetChanged();
-            if (!TextUtils.isEmpty(NoCardSwiperActivity.getSelectedDevice(activity)) && NoCardSwiperActivity.getSelectedDevice(activity).equals(s)) {
+            if (!TextUtils.isEmpty(NoCardSwiperActivity.getSelectedDevice(activity)) && NoCardSwiperActivity.getSelectedDevice(activity).equals(info)) {
                 // Index size() - 1 is the entry just added, which matched the remembered device.
                 NoCardSwiperActivity.startSwipeAnimationFor(activity, null, NoCardSwiperActivity.getScannedDevices().size() - 1);
             }

@@ -6,11 +6,11 @@ import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 
 public class DelayedQrResultTask implements Runnable {
 
-    public final NoCardMessageHandler swiperActivity;
+    public final NoCardMessageHandler handler;
 
-    public DelayedQrResultTask(NoCardMessageHandler noCardSwiperActivity) {
+    public DelayedQrResultTask(NoCardMessageHandler handler) {
 
-        this.swiperActivity = noCardSwiperActivity;
+        this.handler = handler;
     }
 
     @Override
@@ -18,6 +18,6 @@ public class DelayedQrResultTask implements Runnable {
         // Sleeps for 5000 ms and blocks its own thread, so the task must not run on the main
         // thread.
         SystemClock.sleep(5000L);
-        RenneMexPay.getInstance().qrPayResult(NoCardSwiperActivity.getPayInfo(swiperActivity.activity), swiperActivity.activity.responseHandler);
+        RenneMexPay.getInstance().qrPayResult(NoCardSwiperActivity.getPayInfo(handler.activity), handler.activity.responseHandler);
     }
 }

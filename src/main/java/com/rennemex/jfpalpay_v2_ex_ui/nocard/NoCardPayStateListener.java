@@ -33,16 +33,16 @@ public class NoCardPayStateListener extends PayCallStateListener {
      *  过程回调 通过向handle发消息进行处理
      */
     @Override
-    public void onStateCall(String stateErrorCode, String errorMes) {
+    public void onStateCall(String stateCode, String stateMessage) {
         // Progress states go to the activity handler as {code, message}. Element 0 must stay the
         // code, because the handler switches on it.
-        activity.handler.obtainMessage(0x00, new String[]{stateErrorCode, errorMes}).sendToTarget();
+        activity.handler.obtainMessage(0x00, new String[]{stateCode, stateMessage}).sendToTarget();
     }
 
     @Override
-    public void onSuccessCall(String s, Object... objects) {
+    public void onSuccessCall(String result, Object... objects) {
         //创建交易返回实体
-        NoCardSwiperActivity.setNoCardInfo(activity, new NoCardInfo(s));
+        NoCardSwiperActivity.setNoCardInfo(activity, new NoCardInfo(result));
         // The response does not carry the biz code, so it is copied from payInfo before showQRcode
         // reads it.
         NoCardSwiperActivity.getNoCardInfo(activity).setBizCode(NoCardSwiperActivity.getPayInfo(activity).getBizCode());
@@ -51,7 +51,7 @@ public class NoCardPayStateListener extends PayCallStateListener {
             RenneMexPay.getInstance().showQRcode(NoCardSwiperActivity.getNoCardInfo(activity).getBizCode(),NoCardSwiperActivity.getNoCardInfo(activity).getCodeUrl(),activity.payStateListener);
         } else {
             // 102 reports a failed order, passing on the raw response.
-            activity.finishWithResultCode(102, s);
+            activity.finishWithResultCode(102, result);
         }
     }
 }

@@ -24,8 +24,8 @@ public class NoCardRequestCallback extends ResponseListener {
      * 请求失败
      */
     @Override
-    public void onError(ResponseBuilder responseBulder) {
-        NoCardInfo noCardInfo = new NoCardInfo(responseBulder);
+    public void onError(ResponseBuilder response) {
+        NoCardInfo noCardInfo = new NoCardInfo(response);
         // Code "OPQ84" posts the "0x2A3" state, which NoCardMessageHandler turns into another
         // delayed query. Code "0000" is parsed like onSuccess. Any other code ends the screen with
         // result code 102 and the response.
@@ -34,11 +34,10 @@ public class NoCardRequestCallback extends ResponseListener {
                 activity.handler.obtainMessage(0x00, new String[]{"0x2A3", ""}).sendToTarget();//轮询请求交易结果--查询状态
         } else if(noCardInfo.getCode().equals("0000")){
             SDKPayInfo2 sdkPayInfo2 = new SDKPayInfo2();
-            ResponseParser responseParser1 = new ResponseParser();
-            sdkPayInfo2.setModel(responseParser1.parseSalesSlip(responseBulder.getResult()));
-            NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, responseBulder);
+            sdkPayInfo2.setModel(new ResponseParser().parseSalesSlip(response.getResult()));
+            NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, response);
         } else {
-            activity.finishWithResultCode(102, ResultMessages.of(responseBulder).toString());
+            activity.finishWithResultCode(102, ResultMessages.of(response).toString());
         }
     }
 
@@ -46,14 +45,13 @@ public class NoCardRequestCallback extends ResponseListener {
      * 请求成功
      */
     @Override
-    public void onSuccess(ResponseBuilder responseBulder) {
+    public void onSuccess(ResponseBuilder response) {
         // Only responses that report success are parsed into a sales slip. Other responses are
         // dropped without notice.
-        if (responseBulder.isSuccess()) {
+        if (response.isSuccess()) {
             SDKPayInfo2 sdkPayInfo2 = new SDKPayInfo2();
-            ResponseParser responseParser1 = new ResponseParser();
-            sdkPayInfo2.setModel(responseParser1.parseSalesSlip(responseBulder.getResult()));
-            NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, responseBulder);
+            sdkPayInfo2.setModel(new ResponseParser().parseSalesSlip(response.getResult()));
+            NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, response);
         }
     }
 }

@@ -13,7 +13,7 @@ public class DeviceScanListener implements ScanListener {
   }
 
   @Override
-  public void leScan(String name, boolean isValid) {
+  public void leScan(String name, boolean stopped) {
     // Scan results are ignored once a device is selected. A name reported twice is added twice.
     if(name != null && !SwipeCardActivity.isItemSelected(host)){
       SwipeCardActivity.getDeviceList().add(name);
