@@ -26,9 +26,9 @@ public class NfcPayCallStateListener extends PayCallStateListener {
 
     @Override public void onStateCall(String state, String message) {
         // Only these four state codes trigger a voice prompt; every other state is ignored.
-        if ("0x2A1".equals(state) || "0x1A0".equals(state)) {
+        if (ID_NFC_READ_CARD.equals(state) || ID_ORDER_AUTH.equals(state)) {
             NfcActivity.onPaymentProcessing(nfcActivity);
-        } else if ("0x1A5".equals(state) || "0x2A2".equals(state)) {
+        } else if (ID_ORDER_AUTH_SUCCESS.equals(state) || ID_NFC_READ_CARD_COMPLETE.equals(state)) {
             NfcActivity.onPaymentWaiting(nfcActivity);
         }
     }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator;
+import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
 import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 
 /**
@@ -32,14 +33,14 @@ public class NoCardMessageHandler extends Handler {
         String[] messageInfo = (String[]) msg.obj;
         String state = messageInfo[0];
         // The state codes arrive as strings and are compared by value. Unknown codes are ignored.
-        if ("0x1A0".equals(state)) {
+        if (PayCallStateListener.ID_ORDER_AUTH.equals(state)) {
             NoCardSwiperActivity.showLoadingFor(activity);
-        } else if ("0x1A5".equals(state)) {
+        } else if (PayCallStateListener.ID_ORDER_AUTH_SUCCESS.equals(state)) {
             NoCardSwiperActivity.hideLoadingFor(activity);
             NoCardSwiperActivity.stopLoadingFor(activity);
             SwipeAnimator.getInstance().startRotation(NoCardSwiperActivity.getScanImage(activity), 4000L, false);
             NoCardSwiperActivity.getScanController(activity).startScanDevice();//开始扫描
-        } else if ("0x1A6".equals(state)) {
+        } else if (PayCallStateListener.ID_NOCARD_PAY.equals(state)) {
             try {
                 String snCodeInfo = messageInfo[1];
                 // Drops the first four characters of the detail, so "ABCD1234" gives "1234".
@@ -55,13 +56,13 @@ public class NoCardMessageHandler extends Handler {
                 }
             } catch (Exception e) {
             }
-        } else if ("0x2A3".equals(state)) {//查询状态 继续轮训
+        } else if (PayCallStateListener.ID_NOCARD_SHOW.equals(state)) {//查询状态 继续轮训
             // Polling continues only while the activity is alive. Each round starts a new thread
             // that runs DelayedQrResultTask.
             if (!NoCardSwiperActivity.isFinished(activity)) {
                 new Thread(new DelayedQrResultTask(this)).start();//开启延迟任务
             }
-        } else if ("0x1A2".equals(state)) {
+        } else if (PayCallStateListener.ID_SWIPE_CARD_COMPLETE.equals(state)) {
             NoCardSwiperActivity.getSwipeAnimator(activity).stop();
         }
     }

@@ -1,5 +1,6 @@
 package com.rennemex.jfpalpay_v2_ex_ui.nocard;
 
+import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
 import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
@@ -31,7 +32,7 @@ public class NoCardRequestCallback extends ResponseListener {
         // result code 102 and the response.
         if (noCardInfo.getCode().equals("OPQ84")) {
             if (!NoCardSwiperActivity.isFinished(activity))
-                activity.handler.obtainMessage(0x00, new String[]{"0x2A3", ""}).sendToTarget();//轮询请求交易结果--查询状态
+                activity.handler.obtainMessage(0x00, new String[]{PayCallStateListener.ID_NOCARD_SHOW, ""}).sendToTarget();//轮询请求交易结果--查询状态
         } else if(noCardInfo.getCode().equals("0000")){
             SDKPayInfo2 sdkPayInfo2 = new SDKPayInfo2();
             sdkPayInfo2.setModel(new ResponseParser().parseSalesSlip(response.getResult()));

@@ -203,7 +203,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         scanController = new BluetoothScanController(this, payInfo.getSwiperList(), payInfo.getSnList(), new BluetoothScanListener(this));
 
         // Message 0 carries a two-element String array.
-        handler.obtainMessage(0, new String[]{"0x1A5", ""}).sendToTarget();
+        handler.obtainMessage(0, new String[]{PayCallStateListener.ID_ORDER_AUTH_SUCCESS, ""}).sendToTarget();
     }
 
     @Override

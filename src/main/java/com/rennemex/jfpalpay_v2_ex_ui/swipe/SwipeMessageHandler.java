@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+
 public class SwipeMessageHandler extends Handler {
 
 	public final SwipeCardActivity host;
@@ -22,16 +24,16 @@ public class SwipeMessageHandler extends Handler {
 			// 处理readCard状态消息
 			String[] statusData = (String[]) msg.obj;
 			String stateId = statusData[0];
-			if ("0x1A0".equals(stateId)) {
+			if (PayCallStateListener.ID_ORDER_AUTH.equals(stateId)) {
 				SwipeCardActivity.showLoadingFor(host);
-			} else if ("0x1A5".equals(stateId)) {
+			} else if (PayCallStateListener.ID_ORDER_AUTH_SUCCESS.equals(stateId)) {
 				SwipeCardActivity.dismissLoadingFor(host);
 				// The loading view goes and the pick-a-reader prompt plays before the icon turns,
 				// at 4000 ms per turn, and a device scan begins.
 				SwipeCardActivity.playBluetoothPromptFor(host);
 				SwipeAnimator.getInstance().startRotation(SwipeCardActivity.getScanIcon(host), 4000, false);
 				SwipeCardActivity.getScanController(host).startScanDevice();
-			} else if ("0x1A4".equals(stateId)) {
+			} else if (PayCallStateListener.ID_AWAIT_SWIPE_CARD.equals(stateId)) {
 				SwipeCardActivity.dismissLoadingFor(host);
 				SwipeCardActivity.playCardReadPromptFor(host);
 				SwipeCardActivity.getDescText(host).setClickable(false);
@@ -41,7 +43,7 @@ public class SwipeMessageHandler extends Handler {
 						host,
 						SwipeCardActivity.getHintView(host).createFrameViewDefault(host,
 								SwipeCardActivity.getWaitAnimations(host), false));
-			} else if ("0x1A1".equals(stateId)) {
+			} else if (PayCallStateListener.ID_CHECK_CARD.equals(stateId)) {
 				// 切换刷卡状态标志位
 				SwipeCardActivity.setCancelable(host, !SwipeCardActivity.isCancelable(host));
 				// 切换刷卡提示图标
@@ -51,7 +53,7 @@ public class SwipeMessageHandler extends Handler {
 								SwipeCardActivity.getDetectedIcons(host), true));
 				SwipeCardActivity.getDescText(host).setText("正在检测IC卡");
 				SwipeCardActivity.scheduleTimeoutFor(host);
-			} else if("0x1A2".equals(stateId)) {
+			} else if(PayCallStateListener.ID_SWIPE_CARD_COMPLETE.equals(stateId)) {
 				SwipeCardActivity.getHintView(host).stop();
 			}
 			break;
