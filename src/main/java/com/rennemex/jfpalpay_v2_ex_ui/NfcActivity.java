@@ -40,7 +40,7 @@ public class NfcActivity extends VoiceBaseActivity implements View.OnClickListen
 
         TextView titleTv = (TextView) findViewById(R.id.sdk_ui_title_tip_tv);
         titleTv.setText("NFC支付");
-        payInfo = (PayInfo) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payInfo");
+        payInfo = (PayInfo) getIntent().getSerializableExtra(RenneMexPay.PAY_PAY_INFO);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.rennemex.jfpalpay_v2_ex_ui;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
 
 /**
@@ -21,7 +22,7 @@ public class NfcPayCallStateListener extends PayCallStateListener {
 
     @Override public void onSuccessCall(String transId, Object... extras) {
         NfcActivity.onPaymentSucceeded(nfcActivity);
-        nfcActivity.finishWithResultCode(101, transId);
+        nfcActivity.finishWithResultCode(RenneMexPay.RESULT_CODE_CARD_PAY, transId);
     }
 
     @Override public void onStateCall(String state, String message) {

@@ -44,7 +44,7 @@ public class DetailsActivity extends VoiceBaseActivity implements View.OnClickLi
         goodsNameView = (TextView) findViewById(R.id.pay_sdk_details_goods_name);
         amountView = (TextView) findViewById(R.id.pay_sdk_details_money);
 
-        payInfo = (PayInfo) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payInfo");
+        payInfo = (PayInfo) getIntent().getSerializableExtra(RenneMexPay.PAY_PAY_INFO);
 
         VoiceMedia.startPrompt = true;
 
@@ -149,7 +149,7 @@ public class DetailsActivity extends VoiceBaseActivity implements View.OnClickLi
             payInfo.setPayType(payType);
             payInfo.setBizCode(authCode);
 
-            intent.putExtra("com.rennemex.jfpalpay.payInfo", payInfo);
+            intent.putExtra(RenneMexPay.PAY_PAY_INFO, payInfo);
             startActivityForResult(intent, 99);
         } catch (ClassNotFoundException e) {
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.rennemex.jfpalpay_v2_ex_ui.NfcActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeCardActivity;
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.util.Base64Codec;
 
 /**
@@ -30,13 +31,13 @@ public class PayTypeClickListener implements PayTypeLayout.OnPayTypeClickListene
                 // The pay type is set on the shared payInfo before it goes into the intent, so the
                 // extra carries the chosen code.
                 DetailsActivity.getPayInfo(detailsActivity).setPayType(view.getId() + "");
-                swipeCardIntent.putExtra("com.rennemex.jfpalpay.payInfo", DetailsActivity.getPayInfo(detailsActivity));
+                swipeCardIntent.putExtra(RenneMexPay.PAY_PAY_INFO, DetailsActivity.getPayInfo(detailsActivity));
                 detailsActivity.startActivityForResult(swipeCardIntent, 99);
                 break;
             case 2:
                 Intent nfcIntent = new Intent(detailsActivity, NfcActivity.class);
                 DetailsActivity.getPayInfo(detailsActivity).setPayType(view.getId() + "");
-                nfcIntent.putExtra("com.rennemex.jfpalpay.payInfo", DetailsActivity.getPayInfo(detailsActivity));
+                nfcIntent.putExtra(RenneMexPay.PAY_PAY_INFO, DetailsActivity.getPayInfo(detailsActivity));
                 detailsActivity.startActivityForResult(nfcIntent, 99);
                 break;
             case 3:

@@ -99,7 +99,7 @@ public class NoCardActivity extends VoiceBaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         // The intent must carry a PayInfo under this key. Every later step dereferences payInfo
         // with no null check.
-        payInfo= (PayInfo) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payInfo");
+        payInfo= (PayInfo) getIntent().getSerializableExtra(RenneMexPay.PAY_PAY_INFO);
         //是否传递了authcode
         if(!TextUtils.isEmpty(payInfo.getAuthCode())&&payInfo.getAuthCode().length()>5){
             startUnionQrPay();
@@ -225,7 +225,7 @@ public class NoCardActivity extends VoiceBaseActivity implements View.OnClickLis
                 break;
         }
         //snList中每项为"终端序列号&系统终端号"
-        if (payInfo != null && payInfo.getAppType().equals("com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardActivity-ymi") && payInfo.getSnList() != null) {
+        if (payInfo != null && payInfo.getAppType().equals(RenneMexPay.YMI_SDK) && payInfo.getSnList() != null) {
             for (String sn: payInfo.getSnList()) {
                 String[] split = sn.split("&");
                 payInfo.setSnCode(split[0]);

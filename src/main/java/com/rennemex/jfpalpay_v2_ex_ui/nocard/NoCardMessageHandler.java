@@ -49,7 +49,7 @@ public class NoCardMessageHandler extends Handler {
                 NoCardSwiperActivity.getPayInfo(activity).setSnCode(sncode);
                 // Only this exact app type goes through noCardPay. Every other type shows the QR
                 // code again.
-                if (NoCardSwiperActivity.getPayInfo(activity).getAppType().equals("com.rennemex.jfpalpay_v2_ex_ui.nocard.NoCardSwiperActivity-kdb")) {
+                if (NoCardSwiperActivity.getPayInfo(activity).getAppType().equals(RenneMexPay.KDB_SDK)) {
                     RenneMexPay.getInstance().noCardPay(activity, NoCardSwiperActivity.getPayInfo(activity), activity.payStateListener);
                 }else {
                     RenneMexPay.getInstance().showQRcode(NoCardSwiperActivity.getNoCardInfo(activity).getBizCode(),NoCardSwiperActivity.getNoCardInfo(activity).getCodeUrl(),activity.payStateListener);

@@ -1,6 +1,7 @@
 package com.rennemex.jfpalpay_v2_ex_ui.nocard;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
 
 public class NoCardPayCallback extends PayCallStateListener {
@@ -23,7 +24,7 @@ public class NoCardPayCallback extends PayCallStateListener {
             activity.handler.sendEmptyMessage(2);
         } else {
             //失败把错误信息提示给用户
-            activity.finishWithResultCode(102, result);
+            activity.finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY, result);
         }
     }
 }

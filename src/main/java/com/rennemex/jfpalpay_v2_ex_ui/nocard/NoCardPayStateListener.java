@@ -51,7 +51,7 @@ public class NoCardPayStateListener extends PayCallStateListener {
             RenneMexPay.getInstance().showQRcode(NoCardSwiperActivity.getNoCardInfo(activity).getBizCode(),NoCardSwiperActivity.getNoCardInfo(activity).getCodeUrl(),activity.payStateListener);
         } else {
             // 102 reports a failed order, passing on the raw response.
-            activity.finishWithResultCode(102, result);
+            activity.finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY, result);
         }
     }
 }

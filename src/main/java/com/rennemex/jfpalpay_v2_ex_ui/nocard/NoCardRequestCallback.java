@@ -1,6 +1,7 @@
 package com.rennemex.jfpalpay_v2_ex_ui.nocard;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
 import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
@@ -38,7 +39,7 @@ public class NoCardRequestCallback extends ResponseListener {
             sdkPayInfo2.setModel(new ResponseParser().parseSalesSlip(response.getResult()));
             NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, response);
         } else {
-            activity.finishWithResultCode(102, ResultMessages.of(response).toString());
+            activity.finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY, ResultMessages.of(response).toString());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.rennemex.jfpalpay_v2_ex_ui.nocard;
 
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
 import com.rennemex.jfpalpay_v2_ui.bean.SDKPayInfo2;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
@@ -32,7 +33,7 @@ public class NoCardResponseHandler extends ResponseListener {
             NoCardActivity.dismissLoadingFor(activity);
         }
         // Every non-OPQ84 error is returned with result code 102.
-        activity.finishWithResultCode(102,ResultMessages.of(response).toString());
+        activity.finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY,ResultMessages.of(response).toString());
     }
 
     @Override
@@ -42,7 +43,7 @@ public class NoCardResponseHandler extends ResponseListener {
         // Nothing is returned when isSuccess() is false.
         if (response.isSuccess()) {
             new SDKPayInfo2().setModel(new ResponseParser().parseQuickSlip(response.getResult()));
-            activity.finishWithResultCode(102,ResultMessages.of(response).toString());
+            activity.finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY,ResultMessages.of(response).toString());
         }
     }
 }

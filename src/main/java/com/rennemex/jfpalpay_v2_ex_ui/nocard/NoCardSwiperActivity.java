@@ -180,7 +180,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         // turned back on just before a user cancel reports SDK01.
         promptEnabled = false;
         noCardInfo = (NoCardInfo) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel_nocard");
-        payInfo = (PayInfo) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payInfo");
+        payInfo = (PayInfo) getIntent().getSerializableExtra(RenneMexPay.PAY_PAY_INFO);
         screenHeight = ViewUtils.getScreenSize(this)[1];
         findViewById(R.id.sdk_ui_title_left_tv).setOnClickListener(this);
         ((TextView) findViewById(R.id.sdk_ui_title_tip_tv)).setText("二维码支付");
@@ -321,7 +321,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         startActivity(intent);
         // Finishing here means back from the success screen does not return to the scanner; the
         // caller gets the payment's result.
-        finishWithResultCode(102, ResultMessages.of(response).toString());
+        finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY, ResultMessages.of(response).toString());
     }
 
     public PayCallStateListener payStateListener = new NoCardPayStateListener(this);

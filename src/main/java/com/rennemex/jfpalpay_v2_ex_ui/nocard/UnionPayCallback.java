@@ -1,6 +1,7 @@
 package com.rennemex.jfpalpay_v2_ex_ui.nocard;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
 
 public class UnionPayCallback extends PayCallStateListener {
@@ -23,7 +24,7 @@ public class UnionPayCallback extends PayCallStateListener {
         } else {
             //失败把错误信息提示给用户
             NoCardActivity.dismissLoadingFor(activity);
-            activity.finishWithResultCode(102, result);
+            activity.finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY, result);
         }
     }
 }

@@ -315,7 +315,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         promptEnabled = false;
         // The intent must carry payInfo under this key, otherwise the next line throws. Any
         // incoming bizCode is cleared before orderAuth.
-        payInfo = (PayInfo) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payInfo");//传递数据
+        payInfo = (PayInfo) getIntent().getSerializableExtra(RenneMexPay.PAY_PAY_INFO);//传递数据
         payInfo.setBizCode(null);
         screenHeight = ViewUtils.getScreenSize(this)[1];//屏幕高度
 

@@ -1,6 +1,7 @@
 package com.rennemex.jfpalpay_v2_ex_ui.swipe;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
 
 public class SwipePayStateListener extends PayCallStateListener {
@@ -15,7 +16,7 @@ public class SwipePayStateListener extends PayCallStateListener {
 	@Override
 	public void onSuccessCall(String tag, Object... extras) {
 		// Finishes with result code 101 and passes the tag on.
-		host.finishWithResultCode(101, tag);
+		host.finishWithResultCode(RenneMexPay.RESULT_CODE_CARD_PAY, tag);
 	}
 
 	@Override
