@@ -63,7 +63,7 @@ public class NoCardMessageHandler extends Handler {
                 new Thread(new DelayedQrResultTask(this)).start();//开启延迟任务
             }
         } else if (PayCallStateListener.ID_SWIPE_CARD_COMPLETE.equals(state)) {
-            NoCardSwiperActivity.getSwipeAnimator(activity).stop();
+            NoCardSwiperActivity.getAnimViewHelper(activity).stop();
         }
     }
 }

@@ -43,7 +43,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
     public FrameLayout swipeContainer;
     public FrameLayout swipeViewGroup;
     public BluetoothScanController scanController;
-    public SwiperAnimViewHelper swipeAnimator;
+    public SwiperAnimViewHelper animViewHelper;
     public LinearLayout swiperShowContainer;
 
 
@@ -112,8 +112,8 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         return activity.finished;
     }
 
-    public static SwiperAnimViewHelper getSwipeAnimator(NoCardSwiperActivity activity) {
-        return activity.swipeAnimator;
+    public static SwiperAnimViewHelper getAnimViewHelper(NoCardSwiperActivity activity) {
+        return activity.animViewHelper;
     }
 
     public static TextView getTipText(NoCardSwiperActivity activity) {
@@ -194,7 +194,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         deviceAdapter = new DeviceListAdapter(this, scannedDevices);
         deviceListView.setOnItemClickListener(this);
 
-        swipeAnimator = new SwiperAnimViewHelper();
+        animViewHelper = new SwiperAnimViewHelper();
         // The default "" never triggers auto-selection, because the scan listener skips empty
         // values.
         selectedDevice = (String) PreferenceHelper.get(this, "deviceStr", "");
@@ -216,8 +216,8 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
             scanController.stopScanDevice();
         }
         finished = true;
-        // swipeAnimator is created in onCreate, so it is non-null here.
-        swipeAnimator.stop();
+        // animViewHelper is created in onCreate, so it is non-null here.
+        animViewHelper.stop();
         scannedDevices.clear();
         payStateListener = null;
 
@@ -260,7 +260,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
 
 
         //扫描中的显示
-        View viewAnim = swipeAnimator.createFrameViewDefault(NoCardSwiperActivity.this, animNames, false);
+        View viewAnim = animViewHelper.createFrameViewDefault(NoCardSwiperActivity.this, animNames, false);
         showSwipeView(viewAnim);
 
         float timeLineHeight = ViewUtils.getLocationY(scanLine);

@@ -44,7 +44,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
 
     public ImageView scanIcon;
 
-    public SwiperAnimViewHelper hintView;
+    public SwiperAnimViewHelper animViewHelper;
 
     public boolean itemSelected;//判断是否选中刷卡器
 
@@ -124,7 +124,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
             clone.setLayoutParams(params);
             animLayer.addView(clone);
             deviceListView.setVisibility(View.INVISIBLE);
-            showInContainer(hintView.createFrameViewDefault(this, detectedAnimations, false));//添加卡片到container
+            showInContainer(animViewHelper.createFrameViewDefault(this, detectedAnimations, false));//添加卡片到container
             float indicatorHeight = ViewUtils.getLocationY(scanLine);
             // With a 1920 screen and a container 400 high at y 300, midOffset is 960-400-300=260
             // and fullOffset is 2*260-400=120.
@@ -185,8 +185,8 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         return activity.waitAnimations;
     }
 
-    public static SwiperAnimViewHelper getHintView(SwipeCardActivity activity) {
-        return activity.hintView;
+    public static SwiperAnimViewHelper getAnimViewHelper(SwipeCardActivity activity) {
+        return activity.animViewHelper;
     }
 
     public static boolean isCancelable(SwipeCardActivity activity) {
@@ -341,7 +341,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         deviceAdapter = new DeviceListAdapter(this, deviceList);
         deviceListView.setOnItemClickListener(this);
 
-        hintView = new SwiperAnimViewHelper();
+        animViewHelper = new SwiperAnimViewHelper();
         // An empty string means no device has been saved.
         selectedDevice = (String) PreferenceHelper.get(this, "deviceStr", "");
 
@@ -356,7 +356,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         if (scanController != null) {
             scanController.stopScanDevice();
         }
-        hintView.stop();//动效终止
+        animViewHelper.stop();//动效终止
         // Empties the shared static device list.
         deviceList.clear();
         //销毁当前界面时,销毁支付回调

@@ -41,7 +41,7 @@ public class SwipeMessageHandler extends Handler {
 				SwipeCardActivity.getDescText(host).setText("连接成功，请插卡或云闪付");
 				SwipeCardActivity.showInContainerFor(
 						host,
-						SwipeCardActivity.getHintView(host).createFrameViewDefault(host,
+						SwipeCardActivity.getAnimViewHelper(host).createFrameViewDefault(host,
 								SwipeCardActivity.getWaitAnimations(host), false));
 			} else if (PayCallStateListener.ID_CHECK_CARD.equals(stateId)) {
 				// 切换刷卡状态标志位
@@ -49,12 +49,12 @@ public class SwipeMessageHandler extends Handler {
 				// 切换刷卡提示图标
 				SwipeCardActivity.showInContainerFor(
 						host,
-						SwipeCardActivity.getHintView(host).createFrameViewDefault(host,
+						SwipeCardActivity.getAnimViewHelper(host).createFrameViewDefault(host,
 								SwipeCardActivity.getDetectedIcons(host), true));
 				SwipeCardActivity.getDescText(host).setText("正在检测IC卡");
 				SwipeCardActivity.scheduleTimeoutFor(host);
 			} else if(PayCallStateListener.ID_SWIPE_CARD_COMPLETE.equals(stateId)) {
-				SwipeCardActivity.getHintView(host).stop();
+				SwipeCardActivity.getAnimViewHelper(host).stop();
 			}
 			break;
 		case 20:
