@@ -132,7 +132,7 @@ public class DetailsActivity extends VoiceBaseActivity implements View.OnClickLi
         return false;
     }
 
-    private void launchPayActivity(String payType, String authCode) {
+    private void launchPayActivity(String payType, String bizCode) {
         try {
             Intent intent = new Intent();
             // The target activity class name is the app type without its last four characters
@@ -147,7 +147,7 @@ public class DetailsActivity extends VoiceBaseActivity implements View.OnClickLi
             // These values are written into this screen's own payInfo before it is sent, so they
             // stay set here as well.
             payInfo.setPayType(payType);
-            payInfo.setBizCode(authCode);
+            payInfo.setBizCode(bizCode);
 
             intent.putExtra(RenneMexPay.PAY_PAY_INFO, payInfo);
             startActivityForResult(intent, 99);
@@ -159,7 +159,7 @@ public class DetailsActivity extends VoiceBaseActivity implements View.OnClickLi
         return activity.payInfo;
     }
 
-    public static void startPayActivity(DetailsActivity activity, String payType, String authcode) {
-        activity.launchPayActivity(payType, authcode);
+    public static void startPayActivity(DetailsActivity activity, String payType, String bizCode) {
+        activity.launchPayActivity(payType, bizCode);
     }
 }

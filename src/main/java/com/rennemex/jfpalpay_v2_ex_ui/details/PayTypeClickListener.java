@@ -10,7 +10,7 @@ import com.rennemex.jfpalpay_v2_ui.util.Base64Codec;
 
 /**
  * Routes a button by its code. Codes 1 and 2 open the swipe and NFC screens directly. Codes 0, 3,
- * 4 and 5 go through DetailsActivity's class lookup with an auth code. Any other code does
+ * 4 and 5 go through DetailsActivity's class lookup with a biz code. Any other code does
  * nothing.
  */
 public class PayTypeClickListener implements PayTypeLayout.OnPayTypeClickListener {

@@ -263,13 +263,13 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
      * 付款列表项监听器
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The choice is saved under "deviceStr" before the animation. onCreate reads it back on
         // the next launch.
         if (!itemSelected) {
-            selectedDevice = deviceAdapter.getItem(i);
+            selectedDevice = deviceAdapter.getItem(position);
             PreferenceHelper.put(this, "deviceStr", selectedDevice);
-            animateSelectedDevice(view, i);
+            animateSelectedDevice(view, position);
         }
     }
 
