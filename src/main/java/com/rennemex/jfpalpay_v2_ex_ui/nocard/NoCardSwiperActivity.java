@@ -263,14 +263,14 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         View viewAnim = animViewHelper.createFrameViewDefault(NoCardSwiperActivity.this, animNames, false);
         showSwipeView(viewAnim);
 
-        float timeLineHeight = ViewUtils.getLocationY(scanLine);
+        float scanLineY = ViewUtils.getLocationY(scanLine);
         // Example: screenHeight 1920, container height 400 and container Y 300 give 960 - 400 -
         // 300 = 260. End = 260 * 2 - 400 = 120.
         swipeOffsetStart = (screenHeight / 2f) - swipeContainer.getHeight() - ViewUtils.getLocationY(swipeContainer);
         swipeOffsetEnd = swipeOffsetStart * 2f - swipeContainer.getHeight();
 
         // The scan line travels down to 1dp above the pinned row over 1000 ms.
-        float offset = screenHeight - timeLineHeight - view.getHeight() - ViewUtils.dpToPx(this, 1.0F);
+        float offset = screenHeight - scanLineY - view.getHeight() - ViewUtils.dpToPx(this, 1.0F);
         SwipeAnimator.getInstance().animateTranslationY(scanLine, 0, offset, 1000, swipeAnimationListener);
     }
 

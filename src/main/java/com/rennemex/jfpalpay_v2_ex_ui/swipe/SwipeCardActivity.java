@@ -125,7 +125,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
             animLayer.addView(clone);
             deviceListView.setVisibility(View.INVISIBLE);
             showInContainer(animViewHelper.createFrameViewDefault(this, detectedAnimations, false));//添加卡片到container
-            float indicatorHeight = ViewUtils.getLocationY(scanLine);
+            float scanLineY = ViewUtils.getLocationY(scanLine);
             // With a 1920 screen and a container 400 high at y 300, midOffset is 960-400-300=260
             // and fullOffset is 2*260-400=120.
             midOffset = screenHeight / 2 - container.getHeight() - ViewUtils.getLocationY(container);//container居中位置
@@ -133,7 +133,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
             fullOffset = midOffset * 2 - container.getHeight();//container底部位置
             // The line stops 1dp above the cloned row. For example, with a 1920 screen, the line
             // at y 200, a 150 row and 1dp=3px, endY is 1567.
-            float endY = screenHeight - indicatorHeight - clone.getHeight() - ViewUtils.dpToPx(this, 1.0F);
+            float endY = screenHeight - scanLineY - clone.getHeight() - ViewUtils.dpToPx(this, 1.0F);
             SwipeAnimator.getInstance().animateTranslationY(scanLine, 0, endY, 1000, animationListener);//显示红线并进行动效
         }
     }
