@@ -1,6 +1,7 @@
 package com.rennemex.jfpalpay_v2_ex_ui;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.request.ResultCodes;
 
 /**
@@ -16,19 +17,19 @@ public class NfcPayCallStateListener extends PayCallStateListener {
     }
 
     @Override public void onErrorStateCall(ResultCodes resultCodes) {
-        NfcActivity.finishWithCancel(nfcActivity, resultCodes, NfcActivity.getPayInfo(nfcActivity).getPayType());
+        NfcActivity.finishWithResult(nfcActivity, resultCodes, NfcActivity.getPayInfo(nfcActivity).getPayType());
     }
 
     @Override public void onSuccessCall(String transId, Object... extras) {
         NfcActivity.onPaymentSucceeded(nfcActivity);
-        nfcActivity.finishWithResultCode(101, transId);
+        nfcActivity.finishWithResultCode(RenneMexPay.RESULT_CODE_CARD_PAY, transId);
     }
 
     @Override public void onStateCall(String state, String message) {
         // Only these four state codes trigger a voice prompt; every other state is ignored.
-        if ("0x2A1".equals(state) || "0x1A0".equals(state)) {
+        if (ID_NFC_READ_CARD.equals(state) || ID_ORDER_AUTH.equals(state)) {
             NfcActivity.onPaymentProcessing(nfcActivity);
-        } else if ("0x1A5".equals(state) || "0x2A2".equals(state)) {
+        } else if (ID_ORDER_AUTH_SUCCESS.equals(state) || ID_NFC_READ_CARD_COMPLETE.equals(state)) {
             NfcActivity.onPaymentWaiting(nfcActivity);
         }
     }

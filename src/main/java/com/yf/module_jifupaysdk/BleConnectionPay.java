@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import com.rennemex.jfpalpay_v2_dl.bltask.BluetoothScanController;
 import com.rennemex.jfpalpay_v2_dl.bltask.ScanListener;
-import com.rennemex.jfpalpay_v2_ex_ui.swipe.PaymentTypeAdapter;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.DeviceListAdapter;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.HelpActivity;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator;
-import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator2;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwiperAnimViewHelper;
 import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
@@ -45,14 +45,14 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
     public FrameLayout swipeViewGroup, swipeContainer;
     public LinearLayout swiperShowContainer;
     public ListView deviceListView;
-    public PaymentTypeAdapter deviceAdapter;
+    public DeviceListAdapter deviceAdapter;
     public BluetoothScanController scanController;
     /**
      * Static, so every instance shares one list. The adapter reads this same list, so each add
      * needs notifyDataSetChanged, and onDestroy clears it for the next launch.
      */
     public static final List<String> scannedDevices = new ArrayList<>();
-    public SwipeAnimator2 swipeHelper;
+    public SwiperAnimViewHelper swipeHelper;
     public String savedDeviceAddress = null;
     public ImageView scanIcon;
     public View scanLineView;
@@ -175,7 +175,7 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         }
 
         @Override
-        public boolean isEnabled() {
+        public boolean isInterrupt() {
             return false;
         }
     };
@@ -207,9 +207,9 @@ public class BleConnectionPay extends PayVoiceBaseActivity implements View.OnCli
         descText = findViewById(R.id.pay_sdk_swipe_tv_des);
 
         deviceListView = findViewById(R.id.pay_sdk_swipe_listView);
-        deviceAdapter = new PaymentTypeAdapter(this, scannedDevices);
+        deviceAdapter = new DeviceListAdapter(this, scannedDevices);
         deviceListView.setOnItemClickListener(BleConnectionPay.this);
-        swipeHelper = new SwipeAnimator2();
+        swipeHelper = new SwiperAnimViewHelper();
         // An empty string means no saved reader, so auto-select is skipped.
         savedDeviceAddress = (String) PreferenceHelper.get(this, "deviceStr", "");
         scanController = new BluetoothScanController(this, payInfo.getSwiperList(), payInfo.getSnList(),

@@ -1,5 +1,7 @@
 package com.rennemex.jfpalpay_v2_ex_ui.nocard;
 
+import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
 import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
@@ -24,21 +26,20 @@ public class NoCardRequestCallback extends ResponseListener {
      * 请求失败
      */
     @Override
-    public void onError(ResponseBuilder responseBulder) {
-        NoCardInfo noCardInfo = new NoCardInfo(responseBulder);
+    public void onError(ResponseBuilder response) {
+        NoCardInfo noCardInfo = new NoCardInfo(response);
         // Code "OPQ84" posts the "0x2A3" state, which NoCardMessageHandler turns into another
         // delayed query. Code "0000" is parsed like onSuccess. Any other code ends the screen with
         // result code 102 and the response.
         if (noCardInfo.getCode().equals("OPQ84")) {
             if (!NoCardSwiperActivity.isFinished(activity))
-                activity.handler.obtainMessage(0x00, new String[]{"0x2A3", ""}).sendToTarget();//轮询请求交易结果--查询状态
+                activity.handler.obtainMessage(0x00, new String[]{PayCallStateListener.ID_NOCARD_SHOW, ""}).sendToTarget();//轮询请求交易结果--查询状态
         } else if(noCardInfo.getCode().equals("0000")){
             SDKPayModel sdkPayInfo2 = new SDKPayModel();
-            ResponseParser responseParser1 = new ResponseParser();
-            sdkPayInfo2.setModel(responseParser1.parseSalesSlip(responseBulder.getResult()));
-            NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, responseBulder);
+            sdkPayInfo2.setModel(new ResponseParser().parseSalesSlip(response.getResult()));
+            NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, response);
         } else {
-            activity.finishWithResultCode(102, ResultMessages.of(responseBulder).toString());
+            activity.finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY, ResultMessages.of(response).toString());
         }
     }
 
@@ -46,14 +47,13 @@ public class NoCardRequestCallback extends ResponseListener {
      * 请求成功
      */
     @Override
-    public void onSuccess(ResponseBuilder responseBulder) {
+    public void onSuccess(ResponseBuilder response) {
         // Only responses that report success are parsed into a sales slip. Other responses are
         // dropped without notice.
-        if (responseBulder.isSuccess()) {
+        if (response.isSuccess()) {
             SDKPayModel sdkPayInfo2 = new SDKPayModel();
-            ResponseParser responseParser1 = new ResponseParser();
-            sdkPayInfo2.setModel(responseParser1.parseSalesSlip(responseBulder.getResult()));
-            NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, responseBulder);
+            sdkPayInfo2.setModel(new ResponseParser().parseSalesSlip(response.getResult()));
+            NoCardSwiperActivity.startSuccessActivityFor(activity, sdkPayInfo2, response);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.rennemex.jfpalpay_v2_ex_ui.nocard;
 
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
 import com.rennemex.jfpalpay_v2_ui.bean.SDKPayModel;
 import com.rennemex.jfpalpay_v2_ui.request.ResponseListener;
@@ -25,24 +26,24 @@ public class NoCardResponseHandler extends ResponseListener {
         }
         //本次支付已结束
         if(noCard.getCode().equals("0000")){
-            NoCardActivity.finishAfterCancel(activity);
+            NoCardActivity.dismissLoadingFor(activity);
             new SDKPayModel().setModel(new ResponseParser().parseSalesSlip(response.getResult()));
         }else {
             //二维码支付失败
-            NoCardActivity.finishAfterFail(activity);
+            NoCardActivity.dismissLoadingFor(activity);
         }
         // Every non-OPQ84 error is returned with result code 102.
-        activity.finishWithResultCode(102,ResultMessages.of(response).toString());
+        activity.finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY,ResultMessages.of(response).toString());
     }
 
     @Override
     public void onSuccess(ResponseBuilder response) {
         //收款成功
-        NoCardActivity.finishAfterError(activity);
+        NoCardActivity.dismissLoadingFor(activity);
         // Nothing is returned when isSuccess() is false.
         if (response.isSuccess()) {
             new SDKPayModel().setModel(new ResponseParser().parseQuickSlip(response.getResult()));
-            activity.finishWithResultCode(102,ResultMessages.of(response).toString());
+            activity.finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY,ResultMessages.of(response).toString());
         }
     }
 }

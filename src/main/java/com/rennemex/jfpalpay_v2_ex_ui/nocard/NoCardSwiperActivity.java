@@ -16,9 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rennemex.jfpalpay_v2_dl.bltask.BluetoothScanController;
-import com.rennemex.jfpalpay_v2_ex_ui.swipe.PaymentTypeAdapter;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.DeviceListAdapter;
 import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator;
-import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwipeAnimator2;
+import com.rennemex.jfpalpay_v2_ex_ui.swipe.SwiperAnimViewHelper;
 import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
 import com.rennemex.jfpalpay_v2_ui.PayInfo;
@@ -43,7 +43,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
     public FrameLayout swipeContainer;
     public FrameLayout swipeViewGroup;
     public BluetoothScanController scanController;
-    public SwipeAnimator2 swipeAnimator;
+    public SwiperAnimViewHelper animViewHelper;
     public LinearLayout swiperShowContainer;
 
 
@@ -51,7 +51,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
      * 搜索到的设备列表
      */
     public static final List<String> scannedDevices = new ArrayList<>();
-    public PaymentTypeAdapter deviceAdapter;
+    public DeviceListAdapter deviceAdapter;
     public ListView deviceListView;
     //选择中的设备
     public String selectedDevice = null;
@@ -112,8 +112,8 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         return activity.finished;
     }
 
-    public static SwipeAnimator2 getSwipeAnimator(NoCardSwiperActivity activity) {
-        return activity.swipeAnimator;
+    public static SwiperAnimViewHelper getAnimViewHelper(NoCardSwiperActivity activity) {
+        return activity.animViewHelper;
     }
 
     public static TextView getTipText(NoCardSwiperActivity activity) {
@@ -124,7 +124,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         return activity.swipeContainer;
     }
 
-    public static PaymentTypeAdapter getDeviceAdapter(NoCardSwiperActivity activity) {
+    public static DeviceListAdapter getDeviceAdapter(NoCardSwiperActivity activity) {
         return activity.deviceAdapter;
     }
 
@@ -180,7 +180,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         // turned back on just before a user cancel reports SDK01.
         promptEnabled = false;
         noCardInfo = (NoCardInfo) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payModel_nocard");
-        payInfo = (PayInfo) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payInfo");
+        payInfo = (PayInfo) getIntent().getSerializableExtra(RenneMexPay.PAY_PAY_INFO);
         screenHeight = ViewUtils.getScreenSize(this)[1];
         findViewById(R.id.sdk_ui_title_left_tv).setOnClickListener(this);
         ((TextView) findViewById(R.id.sdk_ui_title_tip_tv)).setText("二维码支付");
@@ -191,10 +191,10 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         scanLine = findViewById(R.id.pay_sdk_swiper_line);
         tipText = (TextView) findViewById(R.id.pay_sdk_swipe_tv_des);
         deviceListView = (ListView) findViewById(R.id.pay_sdk_swipe_listView);
-        deviceAdapter = new PaymentTypeAdapter(this, scannedDevices);
+        deviceAdapter = new DeviceListAdapter(this, scannedDevices);
         deviceListView.setOnItemClickListener(this);
 
-        swipeAnimator = new SwipeAnimator2();
+        animViewHelper = new SwiperAnimViewHelper();
         // The default "" never triggers auto-selection, because the scan listener skips empty
         // values.
         selectedDevice = (String) PreferenceHelper.get(this, "deviceStr", "");
@@ -203,7 +203,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         scanController = new BluetoothScanController(this, payInfo.getSwiperList(), payInfo.getSnList(), new BluetoothScanListener(this));
 
         // Message 0 carries a two-element String array.
-        handler.obtainMessage(0, new String[]{"0x1A5", ""}).sendToTarget();
+        handler.obtainMessage(0, new String[]{PayCallStateListener.ID_ORDER_AUTH_SUCCESS, ""}).sendToTarget();
     }
 
     @Override
@@ -216,8 +216,8 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
             scanController.stopScanDevice();
         }
         finished = true;
-        // swipeAnimator is created in onCreate, so it is non-null here.
-        swipeAnimator.stop();
+        // animViewHelper is created in onCreate, so it is non-null here.
+        animViewHelper.stop();
         scannedDevices.clear();
         payStateListener = null;
 
@@ -260,17 +260,17 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
 
 
         //扫描中的显示
-        View viewAnim = swipeAnimator.createFrameViewDefault(NoCardSwiperActivity.this, animNames, false);
+        View viewAnim = animViewHelper.createFrameViewDefault(NoCardSwiperActivity.this, animNames, false);
         showSwipeView(viewAnim);
 
-        float timeLineHeight = ViewUtils.getLocationY(scanLine);
+        float scanLineY = ViewUtils.getLocationY(scanLine);
         // Example: screenHeight 1920, container height 400 and container Y 300 give 960 - 400 -
         // 300 = 260. End = 260 * 2 - 400 = 120.
         swipeOffsetStart = (screenHeight / 2f) - swipeContainer.getHeight() - ViewUtils.getLocationY(swipeContainer);
         swipeOffsetEnd = swipeOffsetStart * 2f - swipeContainer.getHeight();
 
         // The scan line travels down to 1dp above the pinned row over 1000 ms.
-        float offset = screenHeight - timeLineHeight - view.getHeight() - ViewUtils.dpToPx(this, 1.0F);
+        float offset = screenHeight - scanLineY - view.getHeight() - ViewUtils.dpToPx(this, 1.0F);
         SwipeAnimator.getInstance().animateTranslationY(scanLine, 0, offset, 1000, swipeAnimationListener);
     }
 
@@ -321,7 +321,7 @@ public class NoCardSwiperActivity extends VoiceBaseActivity implements AdapterVi
         startActivity(intent);
         // Finishing here means back from the success screen does not return to the scanner; the
         // caller gets the payment's result.
-        finishWithResultCode(102, ResultMessages.of(response).toString());
+        finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY, ResultMessages.of(response).toString());
     }
 
     public PayCallStateListener payStateListener = new NoCardPayStateListener(this);

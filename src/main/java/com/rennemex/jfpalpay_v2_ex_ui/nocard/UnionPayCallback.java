@@ -1,6 +1,7 @@
 package com.rennemex.jfpalpay_v2_ex_ui.nocard;
 
 import com.rennemex.jfpalpay_v2_ui.PayCallStateListener;
+import com.rennemex.jfpalpay_v2_ui.RenneMexPay;
 import com.rennemex.jfpalpay_v2_ui.bean.NoCardInfo;
 
 public class UnionPayCallback extends PayCallStateListener {
@@ -22,8 +23,8 @@ public class UnionPayCallback extends PayCallStateListener {
             activity.handler.sendEmptyMessage(2);
         } else {
             //失败把错误信息提示给用户
-            NoCardActivity.finishWithResult(activity);
-            activity.finishWithResultCode(102, result);
+            NoCardActivity.dismissLoadingFor(activity);
+            activity.finishWithResultCode(RenneMexPay.RESULT_CODE_NO_CARD_PAY, result);
         }
     }
 }

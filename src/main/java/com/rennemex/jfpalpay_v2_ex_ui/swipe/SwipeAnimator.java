@@ -41,8 +41,8 @@ public final class SwipeAnimator {
 	 * 沿Y轴平移动画
 	 */
 	public void animateTranslationY(View view, float from, float to,
-			int durationMiliSecond, AnimCallback clb) {
-		callback = clb;
+			int durationMiliSecond, AnimCallback callback) {
+		this.callback = callback;
 		// A fresh animator is built on each call. Listeners added to the previous animator stay on
 		// that one.
 		animator = null;
@@ -80,11 +80,11 @@ public final class SwipeAnimator {
 
 	public static interface AnimCallback {
 
-		public void onEnd(boolean isCanceled);
+		public void onEnd(boolean completed);
 
 		public void onProgress(float progress);
 
-		public boolean isEnabled();
+		public boolean isInterrupt();
 	}
 
 	/**
@@ -114,10 +114,10 @@ public final class SwipeAnimator {
 
 		}
 
-		// isEnabled tells whether the callback was interrupted; a callback that was not gets
+		// isInterrupt tells whether the callback was interrupted; a callback that was not gets
 		// onEnd(true) when the run is over.
 		public void onAnimationEnd(Animator animation) {
-			if (callback != null && !callback.isEnabled()) {
+			if (callback != null && !callback.isInterrupt()) {
 				callback.onEnd(true);
 			}
 			SwipeAnimator.this.running = false;

@@ -44,7 +44,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
 
     public ImageView scanIcon;
 
-    public SwipeAnimator2 hintView;
+    public SwiperAnimViewHelper animViewHelper;
 
     public boolean itemSelected;//判断是否选中刷卡器
 
@@ -58,7 +58,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
 
     public String selectedDevice = null;
 
-    public PaymentTypeAdapter deviceAdapter;
+    public DeviceListAdapter deviceAdapter;
 
     public ListView deviceListView;
 
@@ -124,8 +124,8 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
             clone.setLayoutParams(params);
             animLayer.addView(clone);
             deviceListView.setVisibility(View.INVISIBLE);
-            showInContainer(hintView.createFrameViewDefault(this, detectedAnimations, false));//添加卡片到container
-            float indicatorHeight = ViewUtils.getLocationY(scanLine);
+            showInContainer(animViewHelper.createFrameViewDefault(this, detectedAnimations, false));//添加卡片到container
+            float scanLineY = ViewUtils.getLocationY(scanLine);
             // With a 1920 screen and a container 400 high at y 300, midOffset is 960-400-300=260
             // and fullOffset is 2*260-400=120.
             midOffset = screenHeight / 2 - container.getHeight() - ViewUtils.getLocationY(container);//container居中位置
@@ -133,7 +133,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
             fullOffset = midOffset * 2 - container.getHeight();//container底部位置
             // The line stops 1dp above the cloned row. For example, with a 1920 screen, the line
             // at y 200, a 150 row and 1dp=3px, endY is 1567.
-            float endY = screenHeight - indicatorHeight - clone.getHeight() - ViewUtils.dpToPx(this, 1.0F);
+            float endY = screenHeight - scanLineY - clone.getHeight() - ViewUtils.dpToPx(this, 1.0F);
             SwipeAnimator.getInstance().animateTranslationY(scanLine, 0, endY, 1000, animationListener);//显示红线并进行动效
         }
     }
@@ -165,16 +165,16 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         return cancelable;
     }
 
-    public static void updateIndicatorFor(SwipeCardActivity activity) {
-        activity.updateIndicator();
+    public static void dismissLoadingFor(SwipeCardActivity activity) {
+        activity.dismissLoading();
     }
 
     public static void showBaseResultFor(SwipeCardActivity activity, ResultCodes code, String type) {
         activity.showBaseResult(code, type);
     }
 
-    public static void finishSwipeFor(SwipeCardActivity activity) {
-        activity.finishSwipe();
+    public static void playCardReadPromptFor(SwipeCardActivity activity) {
+        activity.playCardReadPrompt();
     }
 
     public static TextView getDescText(SwipeCardActivity activity) {
@@ -185,8 +185,8 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         return activity.waitAnimations;
     }
 
-    public static SwipeAnimator2 getHintView(SwipeCardActivity activity) {
-        return activity.hintView;
+    public static SwiperAnimViewHelper getAnimViewHelper(SwipeCardActivity activity) {
+        return activity.animViewHelper;
     }
 
     public static boolean isCancelable(SwipeCardActivity activity) {
@@ -209,28 +209,8 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         return VoiceBaseActivity.promptEnabled;
     }
 
-    public static PaymentTypeAdapter getDeviceAdapter(SwipeCardActivity activity) {
+    public static DeviceListAdapter getDeviceAdapter(SwipeCardActivity activity) {
         return activity.deviceAdapter;
-    }
-
-    /**
-     * State steps of SwipeMessageHandler: the loading view while the order is authorised, then
-     * the voice prompts to pick a reader and to present the card.
-     */
-    private void startScan() {
-        showLoading();
-    }
-
-    private void updateIndicator() {
-        dismissLoading();
-    }
-
-    private void stopScan() {
-        playBluetoothPrompt();
-    }
-
-    private void finishSwipe() {
-        playCardReadPrompt();
     }
 
     private void scheduleTimeout() {
@@ -263,16 +243,12 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         return activity.selectedDevice;
     }
 
-    public static void startScanFor(SwipeCardActivity activity) {
-        activity.startScan();
+    public static void showLoadingFor(SwipeCardActivity activity) {
+        activity.showLoading();
     }
 
-    public static void refreshIndicatorFor(SwipeCardActivity activity) {
-        activity.updateIndicator();
-    }
-
-    public static void stopScanFor(SwipeCardActivity activity) {
-        activity.stopScan();
+    public static void playBluetoothPromptFor(SwipeCardActivity activity) {
+        activity.playBluetoothPrompt();
     }
 
     public static ImageView getScanIcon(SwipeCardActivity activity) {
@@ -287,13 +263,13 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
      * 付款列表项监听器
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The choice is saved under "deviceStr" before the animation. onCreate reads it back on
         // the next launch.
         if (!itemSelected) {
-            selectedDevice = deviceAdapter.getItem(i);
+            selectedDevice = deviceAdapter.getItem(position);
             PreferenceHelper.put(this, "deviceStr", selectedDevice);
-            animateSelectedDevice(view, i);
+            animateSelectedDevice(view, position);
         }
     }
 
@@ -339,7 +315,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         promptEnabled = false;
         // The intent must carry payInfo under this key, otherwise the next line throws. Any
         // incoming bizCode is cleared before orderAuth.
-        payInfo = (PayInfo) getIntent().getSerializableExtra("com.rennemex.jfpalpay.payInfo");//传递数据
+        payInfo = (PayInfo) getIntent().getSerializableExtra(RenneMexPay.PAY_PAY_INFO);//传递数据
         payInfo.setBizCode(null);
         screenHeight = ViewUtils.getScreenSize(this)[1];//屏幕高度
 
@@ -362,10 +338,10 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
 
         deviceListView = findViewById(R.id.pay_sdk_swipe_listView);//搜索列表
 
-        deviceAdapter = new PaymentTypeAdapter(this, deviceList);
+        deviceAdapter = new DeviceListAdapter(this, deviceList);
         deviceListView.setOnItemClickListener(this);
 
-        hintView = new SwipeAnimator2();
+        animViewHelper = new SwiperAnimViewHelper();
         // An empty string means no device has been saved.
         selectedDevice = (String) PreferenceHelper.get(this, "deviceStr", "");
 
@@ -380,7 +356,7 @@ public class SwipeCardActivity extends VoiceBaseActivity implements AdapterView.
         if (scanController != null) {
             scanController.stopScanDevice();
         }
-        hintView.stop();//动效终止
+        animViewHelper.stop();//动效终止
         // Empties the shared static device list.
         deviceList.clear();
         //销毁当前界面时,销毁支付回调
