@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.generaluser.ui.contract.home.HomePresenter2;
-import app.generaluser.ui.contract.home.HomeView2;
+import app.generaluser.ui.contract.home.UserMainPresenter;
+import app.generaluser.ui.contract.home.UserMainView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -40,10 +40,10 @@ import io.reactivex.disposables.Disposable;
  * 用户-首页
  */
 @Route(path = "/user/ActUserMain")
-public class ActUserMainHome extends BaseActivity implements HomeView2 {
+public class ActUserMainHome extends BaseActivity implements UserMainView {
 
     @Inject
-    public HomePresenter2 presenter;
+    public UserMainPresenter presenter;
 
     public PublicFragmentAdapter pagerAdapter;
     public MainViewPager viewPager;

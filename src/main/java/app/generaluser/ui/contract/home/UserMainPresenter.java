@@ -7,9 +7,9 @@ import mvp.app.user.base.presenter.PresenterContract;
 /**
  * The main screen's presenter: it only holds the view; the tabs load their own data.
  */
-public class HomePresenter2 extends PresenterContract<HomeView2> {
+public class UserMainPresenter extends PresenterContract<UserMainView> {
 
     @Inject
-    public HomePresenter2() {
+    public UserMainPresenter() {
     }
 }

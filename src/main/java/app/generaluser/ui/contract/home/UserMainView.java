@@ -7,6 +7,6 @@ import com.yf.module_basetool.base.BaseView;
 /**
  * The main screen (tabs home, cash, mine).
  */
-public interface HomeView2 extends BaseView<Object, Object> {
+public interface UserMainView extends BaseView<Object, Object> {
     Activity getContext();
 }
