@@ -101,7 +101,7 @@ public class ActCommonAuth extends BaseActivity implements AuthView,View.OnClick
 
         Intent intent2Camera = new Intent(this, OcrCameraActivity.class);
         intent2Camera.putExtra("LICENCE",Bulider.licence);
-        if (type == 4){
+        if (type == REQUEST_ID_CARD_BACK){
             intent2Camera.putExtra("ocr_flag",0);
         } else {
             intent2Camera.putExtra("ocr_flag",1);

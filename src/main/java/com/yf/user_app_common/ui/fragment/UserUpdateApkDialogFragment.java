@@ -53,7 +53,7 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
         @Override
         public boolean handleMessage(Message msg) {
             //处理下载进度
-            if (msg.what == 4386) {
+            if (msg.what == DownloadTask.PROCESS) {
                 // A message with no obj clears downloading and shows 0%.
                 long progress = 0L;
                 if (msg.obj == null) {

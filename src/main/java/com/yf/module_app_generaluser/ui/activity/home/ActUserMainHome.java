@@ -265,11 +265,11 @@ public class ActUserMainHome extends BaseActivity implements UserMainView {
                         // applies them.
                         viewPager.setCurrentItem(1);
                         Log.e("YD", "RxBus2");
-                    } else if (rxResultBean.status == 206) {
+                    } else if (rxResultBean.status == RxBus2.RX_KEYBOADR_HIDE) {
                         bottomTabGroup.setVisibility(View.VISIBLE);
-                    } else if (rxResultBean.status == 207) {
+                    } else if (rxResultBean.status == RxBus2.RX_KEYBOADR_SHOW) {
                         bottomTabGroup.setVisibility(View.GONE);
-                    } else if (rxResultBean.status == 210) {
+                    } else if (rxResultBean.status == RxBus2.RX_CLICK_POST) {
                         bottomTabGroup.setVisibility(View.VISIBLE);
                         viewPager.setCurrentItem(0);
                     }

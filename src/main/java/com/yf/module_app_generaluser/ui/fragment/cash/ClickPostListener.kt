@@ -10,6 +10,6 @@ import com.yf.module_basetool.event.bean.RxResultBean
  */
 object ClickPostListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        RxBus2.getDefault().post(RxResultBean(210))
+        RxBus2.getDefault().post(RxResultBean(RxBus2.RX_CLICK_POST))
     }
 }

@@ -357,7 +357,7 @@ class FragUserMainCash :
             override fun cancelNo() {
                 creditCardDialog!!.dismiss()
                 // Cancelling also posts status 210 on RxBus2.
-                RxBus2.getDefault().post(RxResultBean(210))
+                RxBus2.getDefault().post(RxResultBean(RxBus2.RX_CLICK_POST))
             }
 
             override fun cancelOk() {

@@ -10,9 +10,9 @@ import com.yf.module_basetool.utils.KeyBoardUtil
 object KeyboardVisibilityListener : KeyBoardUtil.KeyBoardVisibilityListener {
     override fun OnKeyBoardVisibility(visible: Boolean) {
         if (visible){//打开
-            RxBus2.getDefault().post(RxResultBean(207))
+            RxBus2.getDefault().post(RxResultBean(RxBus2.RX_KEYBOADR_SHOW))
         }else{//关闭
-            RxBus2.getDefault().post(RxResultBean(206))
+            RxBus2.getDefault().post(RxResultBean(RxBus2.RX_KEYBOADR_HIDE))
         }
     }
 
