@@ -122,7 +122,7 @@ public class UserSplashActivity extends AbstractActivity<SplashPresenter> implem
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -130,17 +130,17 @@ public class UserSplashActivity extends AbstractActivity<SplashPresenter> implem
      * Positions outside 0 to 2 leave the tabs and button as they are.
      */
     @Override
-    public void onPageSelected(int i) {
-        if (i == 0) {
+    public void onPageSelected(int position) {
+        if (position == 0) {
             bottomTabGroup.check(R.id.rbt_main_bottom1);
             bottomTabGroup.setVisibility(View.VISIBLE);
             startButton.setVisibility(View.GONE);
 
-        } else if (i == 1) {
+        } else if (position == 1) {
             bottomTabGroup.setVisibility(View.VISIBLE);
             bottomTabGroup.check(R.id.rbt_main_bottom2);
             startButton.setVisibility(View.GONE);
-        } else if (i == 2) {
+        } else if (position == 2) {
             bottomTabGroup.setVisibility(View.GONE);
             bottomTabGroup.check(R.id.rbt_main_bottom3);
             startButton.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class UserSplashActivity extends AbstractActivity<SplashPresenter> implem
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -206,8 +206,8 @@ public class ActCommonAuth extends BaseActivity implements AuthView,View.OnClick
         // granted.
         new RxPermissions(this)
                 .request( Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .subscribe(b -> {
-                    if (b) {
+                .subscribe(granted -> {
+                    if (granted) {
                         if (viewId == R.id.iv_auth_front) {
                             GoToActivity(REQUEST_ID_CARD_FRONT);
                         } else if (viewId == R.id.iv_auth_back) {

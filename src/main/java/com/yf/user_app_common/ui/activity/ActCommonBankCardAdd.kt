@@ -125,8 +125,8 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
      * that pairing for its second level.
      */
     fun loadCityData() {
-        val JsonData = JsonReadUtil.getJson(this, "city.json")
-        sourceList = parseData(JsonData)
+        val jsonData = JsonReadUtil.getJson(this, "city.json")
+        sourceList = parseData(jsonData)
 
         //数据初始化
         cityList = ArrayList()
@@ -197,10 +197,10 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
                 }
             }
 
-            override fun beforeTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
         })
 
@@ -211,10 +211,10 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
                 mEtCommonBankCardCode.setText("")
             }
 
-            override fun beforeTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
         })
 

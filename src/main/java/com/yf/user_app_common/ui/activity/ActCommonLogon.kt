@@ -83,7 +83,7 @@ class ActCommonLogon : AbstractActivity<LogonPresenter>(),LogonView{
         passwordInput = findViewById<View>(R.id.edt_pulic_input_logon_pwd) as EditText
         protocolCheckBox =  findViewById(R.id.checkbox_read_protocol)
         findViewById<TextView>(R.id.tvPolicy)!!.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 var intent=Intent(this@ActCommonLogon,PublicX5WebViewActivity::class.java)
                 var bundle= Bundle()
                 bundle.putInt("type",6)
@@ -102,9 +102,9 @@ class ActCommonLogon : AbstractActivity<LogonPresenter>(),LogonView{
         // install.
         return if (Build.VERSION.SDK_INT >= 23) {
             //这里需要读写权限，首先检测一下权限是否都已经具有了
-            val p1 = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE)
-            val p2 = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            if (p1 == PackageManager.PERMISSION_GRANTED && p2 == PackageManager.PERMISSION_GRANTED) {
+            val readState = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val writeState = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (readState == PackageManager.PERMISSION_GRANTED && writeState == PackageManager.PERMISSION_GRANTED) {
                 Log.v("juno", "Permission is granted")
                 true
             } else {

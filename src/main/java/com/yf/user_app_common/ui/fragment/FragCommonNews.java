@@ -199,12 +199,12 @@ public class FragCommonNews extends BaseLazyLoadFragment implements NewsView {
     public void setRequestReturn(Object o) {
         adapter.setEnableLoadMore(true);
         refreshLayout.setRefreshing(false);
-        BaseHttpResultBean b = (BaseHttpResultBean) o;
+        BaseHttpResultBean result = (BaseHttpResultBean) o;
         // Only code "000" changes the list. Any other code just stops the spinner and re-enables
         // load-more.
-        if ("000".equals(b.getHEAD().getCODE())) {
+        if ("000".equals(result.getHEAD().getCODE())) {
             //请求成功
-            MessageAndNoticeBean bean = (MessageAndNoticeBean) b.getBODY();
+            MessageAndNoticeBean bean = (MessageAndNoticeBean) result.getBODY();
             if (newsType == 1) {//公告
                 showNews(true, bean.getNoticeList());
             } else {//消息
@@ -223,9 +223,9 @@ public class FragCommonNews extends BaseLazyLoadFragment implements NewsView {
         if (!adapter.isLoadMoreEnable()) return;
         adapter.setEnableLoadMore(true);
         refreshLayout.setRefreshing(false);
-        BaseHttpResultBean b = (BaseHttpResultBean) o;
-        if ("000".equals(b.getHEAD().getCODE())) {
-            MessageAndNoticeBean bean = (MessageAndNoticeBean) b.getBODY();
+        BaseHttpResultBean result = (BaseHttpResultBean) o;
+        if ("000".equals(result.getHEAD().getCODE())) {
+            MessageAndNoticeBean bean = (MessageAndNoticeBean) result.getBODY();
             if (newsType == 1) {
                 // After a refresh reply pageIndex is already 2 or more, so this appends. It
                 // replaces the list only if no page has arrived yet.

@@ -216,8 +216,8 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
             rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) throws Exception {
-                            if (aBoolean) {
+                        public void accept(Boolean granted) throws Exception {
+                            if (granted) {
                                 //用户同意
                                 requestPermission();
                             } else {

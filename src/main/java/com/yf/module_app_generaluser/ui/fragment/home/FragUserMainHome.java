@@ -40,7 +40,6 @@ import com.yf.module_basetool.utils.stringutil.StringUtils;
 import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
 import com.yf.module_bean.generaluser.home.UserHomeBean;
 import com.yf.module_bean.publicbean.MenuItemBean;
-import com.yf.module_bean.publicbean.Notice;
 import com.yf.module_bean.publicbean.RlllingBean;
 
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements HomeView,V
     /**
      * This starts false, so QR cashier stays blocked until the home data has been received.
      */
-    public boolean cardPaymentReady=false;//支持银联二维码支付
+    public boolean qrCodePayEnabled=false;//支持银联二维码支付
 
     @Override
     public int getLayoutRes() {
@@ -182,25 +181,25 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements HomeView,V
     public void setRequestReturn(Object requestReturn) {
         // Only UserHomeBean results are handled here; any other object passed in is ignored.
         if (requestReturn instanceof UserHomeBean) {
-            UserHomeBean requestReturn1 = (UserHomeBean) requestReturn;
+            UserHomeBean homeBean = (UserHomeBean) requestReturn;
             // The notice list is rebuilt on every response, and setupRolling then creates a new
             // adapter from it.
             notices = new ArrayList<>();
-            for (int i = 0; i < requestReturn1.getNoticeList().size(); i++) {
-                notices.add(new RlllingBean(((Notice) requestReturn1.getNoticeList().get(i)).getMessageId(),
-                        ((Notice) requestReturn1.getNoticeList().get(i)).getContent(),
-                        ((Notice) requestReturn1.getNoticeList().get(i)).getCreateTime(),
-                        ((Notice) requestReturn1.getNoticeList().get(i)).getTitle(),
-                        ((Notice) requestReturn1.getNoticeList().get(i)).getState()));
+            for (int i = 0; i < homeBean.getNoticeList().size(); i++) {
+                notices.add(new RlllingBean(homeBean.getNoticeList().get(i).getMessageId(),
+                        homeBean.getNoticeList().get(i).getContent(),
+                        homeBean.getNoticeList().get(i).getCreateTime(),
+                        homeBean.getNoticeList().get(i).getTitle(),
+                        homeBean.getNoticeList().get(i).getState()));
             }
             setupRolling(notices);
             //设置菜单
-            List<MenuItemBean> demindMenus = requestReturn1.getThirdPartyList();
+            List<MenuItemBean> thirdPartyMenus = homeBean.getThirdPartyList();
             // Appended after the seven fixed items, so their positions start at 7 and onItemClick
             // treats them as type > 7. A second home response would append them again.
-            menuAdapter.addData(demindMenus);
+            menuAdapter.addData(thirdPartyMenus);
             // Until this arrives the flag stays false, and the QR cashier entry is refused.
-            cardPaymentReady=requestReturn1.getPayTypeFlag().qrCode;
+            qrCodePayEnabled=homeBean.getPayTypeFlag().qrCode;
 
         }
 
@@ -269,7 +268,7 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements HomeView,V
         } else if (id == R.id.ly_frag_user_home_qr_code) {//二维码收银
             // This is checked before any user-state check, so the toast shows even when the other
             // conditions also fail.
-            if (!cardPaymentReady){
+            if (!qrCodePayEnabled){
                 ToastTool.showToastShort("只有贷记卡收银大于等于5万才可使用银联二维码");
                 return;
             }
@@ -301,14 +300,14 @@ public class FragUserMainHome extends BaseLazyLoadFragment implements HomeView,V
         // 1 and position 7 gives the first third-party entry.
         int type = position + 1;
         if (type > 7) {//第三方
-            Intent pintX5 = new Intent(getActivity(), PublicX5WebViewActivity.class);
+            Intent webIntent = new Intent(getActivity(), PublicX5WebViewActivity.class);
             Bundle bundle = new Bundle();
             // The url and id come from the third-party item's own fields.
             bundle.putString("url", menuAdapter.getItem(position).buttonUrl);
             bundle.putString("id", menuAdapter.getItem(position).thirdPartyId);
             bundle.putInt("type", 3);
-            pintX5.putExtras(bundle);
-            startActivity(pintX5);
+            webIntent.putExtras(bundle);
+            startActivity(webIntent);
         } else if (type == 7) {
             ToastTool.showToastShort(getContext().getResources().getString(R.string.common_features_not_open));
         } else if (type == 2) {
