@@ -18,11 +18,11 @@ public class ActCommonBankSourceAdapter extends BaseQuickAdapter<BankNameLogoBea
 
     @Override
     public void convert(BaseViewHolder holder, BankNameLogoBean.Bank bank) {
-        ImageView mImage = (ImageView) holder.itemView.findViewById(R.id.iv_common_bank_source_logo);
+        ImageView logoView = holder.itemView.findViewById(R.id.iv_common_bank_source_logo);
         // No placeholder or error image is set here, unlike the settle card list.
         Glide.with(holder.itemView.getContext())
                 .load("https://bank-logo.example/posp-api-web-srv/api_078/" + bank.getBankLogUrl())
-                .into(mImage);
+                .into(logoView);
         holder.setText(R.id.iv_common_bank_source_name,bank.getBankName());
     }
 }

@@ -97,7 +97,7 @@ public class ActCommonAuth extends BaseActivity implements AuthView,View.OnClick
      * type is also the request code. REQUEST_ID_CARD_BACK (4) sends ocr_flag 0 and any other value
      * sends ocr_flag 1.
      */
-    public void GoToActivity(int type){
+    public void openOcrCamera(int type){
 
         Intent intent2Camera = new Intent(this, OcrCameraActivity.class);
         intent2Camera.putExtra("LICENCE",Bulider.licence);
@@ -209,9 +209,9 @@ public class ActCommonAuth extends BaseActivity implements AuthView,View.OnClick
                 .subscribe(granted -> {
                     if (granted) {
                         if (viewId == R.id.iv_auth_front) {
-                            GoToActivity(REQUEST_ID_CARD_FRONT);
+                            openOcrCamera(REQUEST_ID_CARD_FRONT);
                         } else if (viewId == R.id.iv_auth_back) {
-                            GoToActivity(REQUEST_ID_CARD_BACK);
+                            openOcrCamera(REQUEST_ID_CARD_BACK);
                         } else if (viewId == R.id.btn_common_auth_next) {
                                 // The checks run in order and stop at the first failure, so only
                                 // one toast shows per tap.

@@ -243,10 +243,10 @@ class ActCommonBankCardAdd : BaseActivity(), View.OnClickListener, AddBankCardVi
         if (requestCode == 333 && resultCode == Activity.RESULT_OK) {
             bank = data!!.getParcelableExtra("bank")
             if (!TextUtils.isEmpty(bank!!.bankName)) {
-                val oBankName = mTvCommonBankSource.text.toString()
+                val oldBankName = mTvCommonBankSource.text.toString()
                 // A different bank invalidates the chosen location and branch, so their labels and
                 // values are cleared.
-                if (oBankName != bank!!.bankName) {
+                if (oldBankName != bank!!.bankName) {
                     mTvCommonBankLocation.text = ""
                     mTvCommonBankSourceName.text = ""
                     checkedCityCode = null

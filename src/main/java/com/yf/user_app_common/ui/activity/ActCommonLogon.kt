@@ -123,8 +123,8 @@ class ActCommonLogon : AbstractActivity<LogonPresenter>(),LogonView{
             true
         }
     }
-    fun onClickLogon(mView: View) {
-        when (mView.id) {
+    fun onClickLogon(view: View) {
+        when (view.id) {
             R.id.btn_public_logon_start -> {
                 // Inner spaces are removed as well, so the per-user flag key below matches however
                 // the name was typed.

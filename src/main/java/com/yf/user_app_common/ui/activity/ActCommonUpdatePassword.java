@@ -34,7 +34,7 @@ import javax.inject.Inject;
 @Route(path = "/common/ActCommonUpdatePassword")
 public class ActCommonUpdatePassword extends BaseActivity implements UpdatePasswordView, TextWatcher {
     public Button confirmButton;
-    public EditText phoneInput;
+    public EditText oldPwdInput;
     public EditText pwdInput;
     public EditText againInput;
     /**
@@ -63,11 +63,11 @@ public class ActCommonUpdatePassword extends BaseActivity implements UpdatePassw
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String phone = phoneInput.getText().toString().trim();
+        String oldPwd = oldPwdInput.getText().toString().trim();
         String pwd = pwdInput.getText().toString().trim();
         String againpwd = againInput.getText().toString().trim();
 
-        if (phone.isEmpty() || pwd.isEmpty() || againpwd.isEmpty()) {
+        if (oldPwd.isEmpty() || pwd.isEmpty() || againpwd.isEmpty()) {
             confirmButton.setClickable(false);
             confirmButton.setEnabled(false);
         } else {
@@ -91,12 +91,12 @@ public class ActCommonUpdatePassword extends BaseActivity implements UpdatePassw
     @Override
     public void initView() {
 
-        phoneInput = (EditText) findViewById(R.id.edt_common_update_input_phone);
+        oldPwdInput = (EditText) findViewById(R.id.edt_common_update_input_phone);
         pwdInput = (EditText) findViewById(R.id.edt_common_update_input_pwd);
         againInput = (EditText) findViewById(R.id.edt_common_update_input_again);
         confirmButton = (Button) findViewById(R.id.btn_common_update_ok);
 
-        phoneInput.addTextChangedListener(this);
+        oldPwdInput.addTextChangedListener(this);
         pwdInput.addTextChangedListener(this);
         againInput.addTextChangedListener(this);
 
@@ -114,17 +114,17 @@ public class ActCommonUpdatePassword extends BaseActivity implements UpdatePassw
      */
     public void onClickUpdate(View view) {
         if (view.getId() == R.id.btn_common_update_ok) {//修改密码
-                String phone = phoneInput.getText().toString();
+                String oldPwd = oldPwdInput.getText().toString();
                 String pwd = pwdInput.getText().toString();
                 String againpwd = againInput.getText().toString();
 
-                if (!StringUtils.isNotEmpty(phone)) {
+                if (!StringUtils.isNotEmpty(oldPwd)) {
                     ToastTool.showToastShort(getString(R.string.common_input_name_old_pwd_null));
                     return;
                 }
                 // The first field is checked with the password rule and is later compared with the
                 // new password. Its error messages refer to the old password.
-                if (!CheckTool.isPassword(phone)) {
+                if (!CheckTool.isPassword(oldPwd)) {
                     ToastTool.showToastShort(getString(R.string.common_input_name_old_pwd_error));
                     return;
                 }
@@ -150,13 +150,13 @@ public class ActCommonUpdatePassword extends BaseActivity implements UpdatePassw
                     ToastTool.showToastShort(getString(R.string.common_input_pwd_equals_againpwd));
                     return;
                 }
-                if (pwd.equals(phone)) {
+                if (pwd.equals(oldPwd)) {
                     ToastTool.showToastShort(getString(R.string.common_input_oldpwd_equals_newpwd));
                     return;
                 }
                 // Logon type and customer id are sent as strings. A missing stored customer id is
                 // sent as "-1".
-                mPresenter.updatePassword("" + mLogonType, phone, pwd, againpwd, "" + SPTool.getInt(AppUtil.getContext(), "SP_CustomerId", -1));
+                mPresenter.updatePassword("" + mLogonType, oldPwd, pwd, againpwd, "" + SPTool.getInt(AppUtil.getContext(), "SP_CustomerId", -1));
 
         }
     }

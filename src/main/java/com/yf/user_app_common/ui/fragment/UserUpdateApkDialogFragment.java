@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer;
 public class UserUpdateApkDialogFragment extends DialogFragment {
 
     /**
-     * The argument stored under cancelableKey is read back as forceUpdate. True makes the dialog
+     * The argument stored under forceUpdateKey is read back as forceUpdate. True makes the dialog
      * non-cancelable and hides the dismiss icon.
      */
     public static String contentKey = "key_content";
@@ -39,7 +39,7 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
     public boolean downloading;
     /**强制更新标记*/
     public boolean forceUpdate = true;
-    public static String cancelableKey = "key_Cancelable";
+    public static String forceUpdateKey = "key_Cancelable";
     public static String urlKey = "key_url";
     public String downloadUrl = "";
     /**更新内容*/
@@ -91,12 +91,12 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
     }
 
 
-    public static UserUpdateApkDialogFragment newInstance(String Content, String url, boolean cancelable) {
+    public static UserUpdateApkDialogFragment newInstance(String content, String url, boolean forceUpdate) {
 
         Bundle args = new Bundle();
         UserUpdateApkDialogFragment fragment = new UserUpdateApkDialogFragment();
-        args.putString(contentKey, Content);
-        args.putBoolean(cancelableKey, cancelable);
+        args.putString(contentKey, content);
+        args.putBoolean(forceUpdateKey, forceUpdate);
         args.putString(urlKey, url);
         fragment.setArguments(args);
         return fragment;
@@ -108,7 +108,7 @@ public class UserUpdateApkDialogFragment extends DialogFragment {
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.myFragmentDialogStyle);
         // Defaults to forced when the flag is missing. This assumes arguments were set through
         // newInstance.
-        forceUpdate = getArguments().getBoolean(cancelableKey,true);
+        forceUpdate = getArguments().getBoolean(forceUpdateKey,true);
         setCancelable(!forceUpdate);
         content = getArguments().getString(contentKey);
         downloadUrl = getArguments().getString(urlKey);

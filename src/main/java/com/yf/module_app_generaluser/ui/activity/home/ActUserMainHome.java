@@ -145,10 +145,10 @@ public class ActUserMainHome extends BaseActivity implements UserMainView {
         // The order added here fixes the positions: home is 0, cash is 1 and mine is 2.
         List<Fragment> fragments = new ArrayList<>();
         FragUserMainHome fragmentHome = new FragUserMainHome();
-        FragUserMainCash fragmentInfo = new FragUserMainCash();
+        FragUserMainCash fragmentCash = new FragUserMainCash();
         FragUserMainMine fragmentMine = new FragUserMainMine();
         fragments.add(fragmentHome);
-        fragments.add(fragmentInfo);
+        fragments.add(fragmentCash);
         fragments.add(fragmentMine);
 
         pagerAdapter = new PublicFragmentAdapter(getSupportFragmentManager(), fragments);

@@ -84,13 +84,13 @@ public class ActUserMainMyVip extends BaseActivity implements MyVipView {
         }else if (state == 2){
             vipTimeText.setText("购买中");
         }else {
-            String    payMoney = "剩余有效期 <font color='#FA5551'>"+card.getRemainingDay()+"</font> 天" ;
+            String    remainingText = "剩余有效期 <font color='#FA5551'>"+card.getRemainingDay()+"</font> 天" ;
             // Html.fromHtml(String) is deprecated from API 24. Flag 0 there is the legacy mode, so
             // both branches render the same markup.
             if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.N)
-                vipTimeText.setText(Html.fromHtml(payMoney, 0));
+                vipTimeText.setText(Html.fromHtml(remainingText, 0));
             else
-                vipTimeText.setText(Html.fromHtml(payMoney));
+                vipTimeText.setText(Html.fromHtml(remainingText));
         }
         // This is an exact double comparison, so only an amount of exactly 15000 gets the second
         // layout. For example, 15000.5 or 14999 falls to the else branch.
