@@ -79,8 +79,8 @@ class ActCommonLogon : AbstractActivity<LogonPresenter>(),LogonView{
 
 
     override fun initView() {
-        accountInput = findViewById<View>(R.id.edt_pulic_input_logon_name) as EditText
-        passwordInput = findViewById<View>(R.id.edt_pulic_input_logon_pwd) as EditText
+        accountInput = findViewById<EditText>(R.id.edt_pulic_input_logon_name)
+        passwordInput = findViewById<EditText>(R.id.edt_pulic_input_logon_pwd)
         protocolCheckBox =  findViewById(R.id.checkbox_read_protocol)
         findViewById<TextView>(R.id.tvPolicy)!!.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {

@@ -271,7 +271,7 @@ public class ActUserCreditCard extends BaseActivity implements CreditCardView {
             }
         } else if (requestCode == 111) {
             if (resultCode == 222) {
-                WebLogger.log("个人信息授权成功", new Object[0]);
+                WebLogger.log("个人信息授权成功");
                 int customerId = SPTool.getInt(this, "SP_CustomerId");
                 // These keys use the same customer id as the check in addFooter. The time is
                 // stored as eight digits, year, month and day.

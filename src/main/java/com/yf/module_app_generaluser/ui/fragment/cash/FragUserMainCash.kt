@@ -748,7 +748,7 @@ class FragUserMainCash :
     override fun setRequestReturn(bean: Any?) {
         locationHelper!!.stop()
         if (bean is UserCashBankMsgBean) {
-            cashBankMsg = bean as UserCashBankMsgBean
+            cashBankMsg = bean
             // At actnState 2 this navigates away to the user main screen, but the code below still
             // fills the view.
             if (cashBankMsg!!.actnState == 2) {
