@@ -300,11 +300,11 @@ public class ActCommonAuth extends BaseActivity implements AuthView,View.OnClick
      * fails, and so does day 29 in February of a non-leap year.
      */
     public static boolean isRqFormat(String date) {
-        String eL = "([0-9]{4})(0[1-9]|1[012])(0[1-9]|[12][0-9]|3[01])";
-        Pattern p = Pattern.compile(eL);
+        String regex = "([0-9]{4})(0[1-9]|1[012])(0[1-9]|[12][0-9]|3[01])";
+        Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(date);
-        boolean b = m.matches();
-        if (b) {
+        boolean matches = m.matches();
+        if (matches) {
             Pattern pattern = Pattern.compile("(\\d{4})(\\d{2})(\\d{2})");
             Matcher matcher = pattern.matcher(date);
             if (matcher.matches()) {

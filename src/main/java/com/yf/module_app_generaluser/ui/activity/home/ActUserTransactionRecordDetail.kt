@@ -81,9 +81,9 @@ class ActUserTransactionRecordDetail : BaseActivity(),
      * result is ignored, so the return-fee request refreshes the same status views that initData
      * filled.
      */
-    override fun setRequestReturn(any: Any?) {
-        if (any is TInsuranceBean) {
-            any.insuranceRetStatus?.let {
+    override fun setRequestReturn(result: Any?) {
+        if (result is TInsuranceBean) {
+            result.insuranceRetStatus?.let {
                 showInsuranceStatus(it)
             }
         }
@@ -95,7 +95,7 @@ class ActUserTransactionRecordDetail : BaseActivity(),
      * text empty and keeps the current colour.
      */
     fun showInsuranceStatus(status: String?){
-        var str = ""
+        var statusText = ""
         //投保状态 1表示投保成功 -1表示投保失败 2表示退保成功 -2表示退保失败 3表示投保处理中 4表示退保处理中
         if ("1" == status || "-2" == status) {//投保成功 或 退保失败
             tvReturnFee?.setBackground(resources.getDrawable(R.drawable.shape_stroke_radius1_blue_bg))
@@ -119,27 +119,27 @@ class ActUserTransactionRecordDetail : BaseActivity(),
                 when (status) {
                     "-1" -> {
                         tvStatus?.setTextColor(resources.getColor(R.color.color_e90202))
-                        str = "投保失败"
+                        statusText = "投保失败"
                     }
                     "2" -> {
                         tvStatus?.setTextColor(resources.getColor(R.color.color_60C191))
-                        str = "退保成功"
+                        statusText = "退保成功"
                     }
                     "3" -> {
                         tvStatus?.setTextColor(resources.getColor(R.color.color_5191ec))
-                        str = "投保处理中"
+                        statusText = "投保处理中"
                     }
                     "4" -> {
                         tvStatus?.setTextColor(resources.getColor(R.color.color_5191ec))
-                        str = "退保处理中"
+                        statusText = "退保处理中"
                     }
                     else -> {
                         tvStatus?.setTextColor(resources.getColor(R.color.color_5191ec))
-                        str = "数据有误"
+                        statusText = "数据有误"
                     }
                 }
             }
-            tvStatus?.setText(str)
+            tvStatus?.setText(statusText)
             tvReturnFee?.setTextColor(resources.getColor(R.color.public_color_blue_alph80))
             tvReturnFee?.setBackground(resources.getDrawable(R.drawable.shape_stroke_radius1_blue_alph80_bg))
         }
@@ -299,7 +299,7 @@ class ActUserTransactionRecordDetail : BaseActivity(),
         // When the insurance status is -1 (insurance failed), the insurance amount is not
         // deducted, so the total is the transaction amount minus the fee. For example, 1000.00
         // minus 6.00 shows as "994.00": the sum is exact to the cent.
-        if(null != orderInfo &&  null != orderInfo?.insuranceRetStatus && "-1".toInt() == orderInfo?.insuranceRetStatus?.toInt() ){//失败
+        if(null != orderInfo &&  null != orderInfo?.insuranceRetStatus && -1 == orderInfo?.insuranceRetStatus ){//失败
             tvTotalMoney.setText((DataTool.currencyFormat(orderInfo?.txnAmount?.toString()).toBigDecimal() - DataTool.currencyFormat(orderInfo?.sumTxnFee?.toString()).toBigDecimal()).toPlainString())
         }else{
             // In every other case, including a missing status, the insurance amount is also

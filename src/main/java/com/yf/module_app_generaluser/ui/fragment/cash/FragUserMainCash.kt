@@ -557,31 +557,31 @@ class FragUserMainCash :
      * set.
      */
     private fun buildPayInfo(bean: JiFuPayOrderBean): PayInfo {
-        var mPayInfo = PayInfo()
-        mPayInfo.amount = "" + bean.amount
-        mPayInfo.mobileNo = bean.mobileNo
-        mPayInfo.fromMobileNo = bean.fromMobileNo
-        mPayInfo.merchantCode = bean.merchantCode
-        mPayInfo.setSwiperList(arrayOf<String>("MS", "MT", "MI", "MY", "MD", "MJ", "MF"))
-        mPayInfo.orgCode = bean.orgCode
-        mPayInfo.longitude = "" + currentLocation!!.longitude
-        mPayInfo.latitude = "" + currentLocation!!.latitude
-        mPayInfo.merchantMessage = bean.merchantMessage
-        mPayInfo.reOrPayFlag = "0"
-        mPayInfo.city = currentLocation!!.formatAddress
-        mPayInfo.merchantName = bean.merchantName
-        mPayInfo.sysOrderId = bean.sysOrderId
-        mPayInfo.goodsDesc = bean.merchantName
-        mPayInfo.payType = getPayTypeCode()
-        mPayInfo.merchantOrderId = bean.merchantOrderId.toString()
-        mPayInfo.bizCode = bean.bizCode
+        var payInfo = PayInfo()
+        payInfo.amount = "" + bean.amount
+        payInfo.mobileNo = bean.mobileNo
+        payInfo.fromMobileNo = bean.fromMobileNo
+        payInfo.merchantCode = bean.merchantCode
+        payInfo.setSwiperList(arrayOf<String>("MS", "MT", "MI", "MY", "MD", "MJ", "MF"))
+        payInfo.orgCode = bean.orgCode
+        payInfo.longitude = "" + currentLocation!!.longitude
+        payInfo.latitude = "" + currentLocation!!.latitude
+        payInfo.merchantMessage = bean.merchantMessage
+        payInfo.reOrPayFlag = "0"
+        payInfo.city = currentLocation!!.formatAddress
+        payInfo.merchantName = bean.merchantName
+        payInfo.sysOrderId = bean.sysOrderId
+        payInfo.goodsDesc = bean.merchantName
+        payInfo.payType = getPayTypeCode()
+        payInfo.merchantOrderId = bean.merchantOrderId.toString()
+        payInfo.bizCode = bean.bizCode
 
         // The activity id is attached only when the switch is checked at order time.
         if(insuranceSwitch!!.isChecked){
-            mPayInfo.setActivityId("MKA_0014|")
+            payInfo.setActivityId("MKA_0014|")
         }
 
-        return mPayInfo
+        return payInfo
     }
 
     /**
