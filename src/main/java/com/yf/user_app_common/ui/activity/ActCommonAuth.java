@@ -97,11 +97,11 @@ public class ActCommonAuth extends BaseActivity implements AuthView,View.OnClick
      * type is also the request code. REQUEST_ID_CARD_BACK (4) sends ocr_flag 0 and any other value
      * sends ocr_flag 1.
      */
-    public void GoToActivity(int type){
+    public void openOcrCamera(int type){
 
         Intent intent2Camera = new Intent(this, OcrCameraActivity.class);
         intent2Camera.putExtra("LICENCE",Bulider.licence);
-        if (type == 4){
+        if (type == REQUEST_ID_CARD_BACK){
             intent2Camera.putExtra("ocr_flag",0);
         } else {
             intent2Camera.putExtra("ocr_flag",1);
@@ -206,12 +206,12 @@ public class ActCommonAuth extends BaseActivity implements AuthView,View.OnClick
         // granted.
         new RxPermissions(this)
                 .request( Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .subscribe(b -> {
-                    if (b) {
+                .subscribe(granted -> {
+                    if (granted) {
                         if (viewId == R.id.iv_auth_front) {
-                            GoToActivity(REQUEST_ID_CARD_FRONT);
+                            openOcrCamera(REQUEST_ID_CARD_FRONT);
                         } else if (viewId == R.id.iv_auth_back) {
-                            GoToActivity(REQUEST_ID_CARD_BACK);
+                            openOcrCamera(REQUEST_ID_CARD_BACK);
                         } else if (viewId == R.id.btn_common_auth_next) {
                                 // The checks run in order and stop at the first failure, so only
                                 // one toast shows per tap.
@@ -300,11 +300,11 @@ public class ActCommonAuth extends BaseActivity implements AuthView,View.OnClick
      * fails, and so does day 29 in February of a non-leap year.
      */
     public static boolean isRqFormat(String date) {
-        String eL = "([0-9]{4})(0[1-9]|1[012])(0[1-9]|[12][0-9]|3[01])";
-        Pattern p = Pattern.compile(eL);
+        String regex = "([0-9]{4})(0[1-9]|1[012])(0[1-9]|[12][0-9]|3[01])";
+        Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(date);
-        boolean b = m.matches();
-        if (b) {
+        boolean matches = m.matches();
+        if (matches) {
             Pattern pattern = Pattern.compile("(\\d{4})(\\d{2})(\\d{2})");
             Matcher matcher = pattern.matcher(date);
             if (matcher.matches()) {

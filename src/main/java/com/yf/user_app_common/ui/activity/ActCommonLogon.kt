@@ -79,11 +79,11 @@ class ActCommonLogon : AbstractActivity<LogonPresenter>(),LogonView{
 
 
     override fun initView() {
-        accountInput = findViewById<View>(R.id.edt_pulic_input_logon_name) as EditText
-        passwordInput = findViewById<View>(R.id.edt_pulic_input_logon_pwd) as EditText
+        accountInput = findViewById<EditText>(R.id.edt_pulic_input_logon_name)
+        passwordInput = findViewById<EditText>(R.id.edt_pulic_input_logon_pwd)
         protocolCheckBox =  findViewById(R.id.checkbox_read_protocol)
         findViewById<TextView>(R.id.tvPolicy)!!.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 var intent=Intent(this@ActCommonLogon,PublicX5WebViewActivity::class.java)
                 var bundle= Bundle()
                 bundle.putInt("type",6)
@@ -102,9 +102,9 @@ class ActCommonLogon : AbstractActivity<LogonPresenter>(),LogonView{
         // install.
         return if (Build.VERSION.SDK_INT >= 23) {
             //这里需要读写权限，首先检测一下权限是否都已经具有了
-            val p1 = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE)
-            val p2 = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            if (p1 == PackageManager.PERMISSION_GRANTED && p2 == PackageManager.PERMISSION_GRANTED) {
+            val readState = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val writeState = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (readState == PackageManager.PERMISSION_GRANTED && writeState == PackageManager.PERMISSION_GRANTED) {
                 Log.v("juno", "Permission is granted")
                 true
             } else {
@@ -123,8 +123,8 @@ class ActCommonLogon : AbstractActivity<LogonPresenter>(),LogonView{
             true
         }
     }
-    fun onClickLogon(mView: View) {
-        when (mView.id) {
+    fun onClickLogon(view: View) {
+        when (view.id) {
             R.id.btn_public_logon_start -> {
                 // Inner spaces are removed as well, so the per-user flag key below matches however
                 // the name was typed.

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.generaluser.ui.contract.home.HomePresenter2;
-import app.generaluser.ui.contract.home.HomeView2;
+import app.generaluser.ui.contract.home.UserMainPresenter;
+import app.generaluser.ui.contract.home.UserMainView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -40,10 +40,10 @@ import io.reactivex.disposables.Disposable;
  * 用户-首页
  */
 @Route(path = "/user/ActUserMain")
-public class ActUserMainHome extends BaseActivity implements HomeView2 {
+public class ActUserMainHome extends BaseActivity implements UserMainView {
 
     @Inject
-    public HomePresenter2 presenter;
+    public UserMainPresenter presenter;
 
     public PublicFragmentAdapter pagerAdapter;
     public MainViewPager viewPager;
@@ -145,10 +145,10 @@ public class ActUserMainHome extends BaseActivity implements HomeView2 {
         // The order added here fixes the positions: home is 0, cash is 1 and mine is 2.
         List<Fragment> fragments = new ArrayList<>();
         FragUserMainHome fragmentHome = new FragUserMainHome();
-        FragUserMainCash fragmentInfo = new FragUserMainCash();
+        FragUserMainCash fragmentCash = new FragUserMainCash();
         FragUserMainMine fragmentMine = new FragUserMainMine();
         fragments.add(fragmentHome);
-        fragments.add(fragmentInfo);
+        fragments.add(fragmentCash);
         fragments.add(fragmentMine);
 
         pagerAdapter = new PublicFragmentAdapter(getSupportFragmentManager(), fragments);
@@ -265,11 +265,11 @@ public class ActUserMainHome extends BaseActivity implements HomeView2 {
                         // applies them.
                         viewPager.setCurrentItem(1);
                         Log.e("YD", "RxBus2");
-                    } else if (rxResultBean.status == 206) {
+                    } else if (rxResultBean.status == RxBus2.RX_KEYBOADR_HIDE) {
                         bottomTabGroup.setVisibility(View.VISIBLE);
-                    } else if (rxResultBean.status == 207) {
+                    } else if (rxResultBean.status == RxBus2.RX_KEYBOADR_SHOW) {
                         bottomTabGroup.setVisibility(View.GONE);
-                    } else if (rxResultBean.status == 210) {
+                    } else if (rxResultBean.status == RxBus2.RX_CLICK_POST) {
                         bottomTabGroup.setVisibility(View.VISIBLE);
                         viewPager.setCurrentItem(0);
                     }
