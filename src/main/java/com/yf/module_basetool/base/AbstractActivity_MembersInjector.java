@@ -2,22 +2,22 @@ package com.yf.module_basetool.base;
 
 import android.support.v4.app.Fragment;
 
-import c.a.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class AbstractActivity_MembersInjector<T extends BasePresenter> implements MembersInjector<AbstractActivity<T>> {
-    public final Provider<e_2<Fragment>> supportFragmentInjectorProvider;
+    public final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
     public final Provider<T> actionProvider;
 
-    public AbstractActivity_MembersInjector(Provider<e_2<Fragment>> supportFragmentInjectorProvider, Provider<T> actionProvider) {
+    public AbstractActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider, Provider<T> actionProvider) {
         this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
         this.actionProvider = actionProvider;
     }
 
-    public static <T extends BasePresenter> MembersInjector<AbstractActivity<T>> create(Provider<e_2<Fragment>> supportFragmentInjectorProvider, Provider<T> actionProvider) {
+    public static <T extends BasePresenter> MembersInjector<AbstractActivity<T>> create(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider, Provider<T> actionProvider) {
         return new AbstractActivity_MembersInjector<>(supportFragmentInjectorProvider, actionProvider);
     }
 
@@ -32,7 +32,7 @@ public final class AbstractActivity_MembersInjector<T extends BasePresenter> imp
     /**
      * The static setters let one field be assigned without building an injector.
      */
-    public static <T extends BasePresenter> void injectSupportFragmentInjector(AbstractActivity<T> instance, e_2<Fragment> supportFragmentInjector) {
+    public static <T extends BasePresenter> void injectSupportFragmentInjector(AbstractActivity<T> instance, DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
         instance.supportFragmentInjector = supportFragmentInjector;
     }
 

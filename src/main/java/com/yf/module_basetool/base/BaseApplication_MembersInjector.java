@@ -6,8 +6,8 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 
-import c.a.d_2;
-import c.a.e_2;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import dagger.MembersInjector;
 
@@ -17,25 +17,25 @@ import javax.inject.Provider;
  * Injects a BaseApplication from six providers; create and the constructor are equivalent.
  */
 public final class BaseApplication_MembersInjector implements MembersInjector<BaseApplication> {
-  public final Provider<e_2<Activity>> activityInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
 
-  public final Provider<e_2<BroadcastReceiver>> broadcastReceiverInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider;
 
-  public final Provider<e_2<Fragment>> fragmentInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  public final Provider<e_2<Service>> serviceInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
 
-  public final Provider<e_2<ContentProvider>> contentProviderInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider;
 
-  public final Provider<e_2<android.support.v4.app.Fragment>> fragmentSupportInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>> fragmentSupportInjectorProvider;
 
   public BaseApplication_MembersInjector(
-      Provider<e_2<Activity>> activityInjectorProvider,
-      Provider<e_2<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-      Provider<e_2<Fragment>> fragmentInjectorProvider,
-      Provider<e_2<Service>> serviceInjectorProvider,
-      Provider<e_2<ContentProvider>> contentProviderInjectorProvider,
-      Provider<e_2<android.support.v4.app.Fragment>> fragmentSupportInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>> fragmentSupportInjectorProvider) {
     this.activityInjectorProvider = activityInjectorProvider;
     this.broadcastReceiverInjectorProvider = broadcastReceiverInjectorProvider;
     this.fragmentInjectorProvider = fragmentInjectorProvider;
@@ -49,12 +49,12 @@ public final class BaseApplication_MembersInjector implements MembersInjector<Ba
    * on it.
    */
   public static MembersInjector<BaseApplication> create(
-      Provider<e_2<Activity>> activityInjectorProvider,
-      Provider<e_2<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-      Provider<e_2<Fragment>> fragmentInjectorProvider,
-      Provider<e_2<Service>> serviceInjectorProvider,
-      Provider<e_2<ContentProvider>> contentProviderInjectorProvider,
-      Provider<e_2<android.support.v4.app.Fragment>> fragmentSupportInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>> fragmentSupportInjectorProvider) {
     return new BaseApplication_MembersInjector(
         activityInjectorProvider,
         broadcastReceiverInjectorProvider,
@@ -66,15 +66,14 @@ public final class BaseApplication_MembersInjector implements MembersInjector<Ba
 
   @Override
   public void injectMembers(BaseApplication instance) {
-    // Each provider's get() is called once per injection, in this fixed order. The one-argument
-    // d_2.a(instance) runs after the five two-argument calls and before the support fragment field
-    // is set.
-    d_2.a(instance, activityInjectorProvider.get());
-    d_2.b(instance, broadcastReceiverInjectorProvider.get());
-    d_2.d(instance, fragmentInjectorProvider.get());
-    d_2.e(instance, serviceInjectorProvider.get());
-    d_2.c(instance, contentProviderInjectorProvider.get());
-    d_2.a(instance);
+    // Each provider's get() is called once per injection, in this fixed order. injectSetInjected
+    // runs after the five two-argument calls and before the support fragment field is set.
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, activityInjectorProvider.get());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjectorProvider.get());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjectorProvider.get());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, contentProviderInjectorProvider.get());
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
     injectFragmentSupportInjector(instance, fragmentSupportInjectorProvider.get());
   }
 
@@ -84,7 +83,7 @@ public final class BaseApplication_MembersInjector implements MembersInjector<Ba
    */
   public static void injectFragmentSupportInjector(
       BaseApplication instance,
-      e_2<android.support.v4.app.Fragment> fragmentSupportInjector) {
+      DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentSupportInjector) {
     instance.fragmentSupportInjector = fragmentSupportInjector;
   }
 }

@@ -3,13 +3,13 @@ package com.yf.module_basetool.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import g.u;
+import okhttp3.HttpUrl;
 
 /**
  * Delegates to provideBaseUrl on every get(). A baseUrl left unset in the builder fails in the
  * proxy below.
  */
-public final class GlobalConfigModule_ProvideBaseUrlFactory implements Factory<u> {
+public final class GlobalConfigModule_ProvideBaseUrlFactory implements Factory<HttpUrl> {
   public final GlobalConfigModule module;
 
   public GlobalConfigModule_ProvideBaseUrlFactory(GlobalConfigModule module) {
@@ -17,7 +17,7 @@ public final class GlobalConfigModule_ProvideBaseUrlFactory implements Factory<u
   }
 
   @Override
-  public u get() {
+  public HttpUrl get() {
     return proxyProvideBaseUrl(module);
   }
 
@@ -25,7 +25,7 @@ public final class GlobalConfigModule_ProvideBaseUrlFactory implements Factory<u
     return new GlobalConfigModule_ProvideBaseUrlFactory(module);
   }
 
-  public static u proxyProvideBaseUrl(GlobalConfigModule instance) {
+  public static HttpUrl proxyProvideBaseUrl(GlobalConfigModule instance) {
     // Throws a NullPointerException when the builder never received a baseUrl.
     return Preconditions.checkNotNull(instance.provideBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
   }

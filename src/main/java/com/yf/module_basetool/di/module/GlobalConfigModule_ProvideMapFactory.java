@@ -2,7 +2,7 @@ package com.yf.module_basetool.di.module;
 
 import android.content.Context;
 
-import b.p.d.b.c_2;
+import app.module.location.client.LocationClientHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * The Context is taken from the provider on each get() and passed to provideMap together with the
  * module's mapType.
  */
-public final class GlobalConfigModule_ProvideMapFactory implements Factory<c_2> {
+public final class GlobalConfigModule_ProvideMapFactory implements Factory<LocationClientHelper> {
   public final GlobalConfigModule module;
 
   public final Provider<Context> contextProvider;
@@ -25,7 +25,7 @@ public final class GlobalConfigModule_ProvideMapFactory implements Factory<c_2> 
   }
 
   @Override
-  public c_2 get() {
+  public LocationClientHelper get() {
     return proxyProvideMap(module, contextProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class GlobalConfigModule_ProvideMapFactory implements Factory<c_2> 
     return new GlobalConfigModule_ProvideMapFactory(module, contextProvider);
   }
 
-  public static c_2 proxyProvideMap(GlobalConfigModule instance, Context context) {
+  public static LocationClientHelper proxyProvideMap(GlobalConfigModule instance, Context context) {
     // A null from provideMap becomes a NullPointerException with this message instead of being
     // injected.
     return Preconditions.checkNotNull(instance.provideMap(context), "Cannot return null from a non-@Nullable @Provides method");

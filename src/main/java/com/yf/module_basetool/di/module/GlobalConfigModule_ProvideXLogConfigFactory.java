@@ -1,6 +1,6 @@
 package com.yf.module_basetool.di.module;
 
-import b.e.a.a_2;
+import com.elvishew.xlog.LogConfiguration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Delegates to provideXLogConfig on every get(). The tag and level come from the builder and may
  * be null and 0.
  */
-public final class GlobalConfigModule_ProvideXLogConfigFactory implements Factory<a_2> {
+public final class GlobalConfigModule_ProvideXLogConfigFactory implements Factory<LogConfiguration> {
   public final GlobalConfigModule module;
 
   public GlobalConfigModule_ProvideXLogConfigFactory(GlobalConfigModule module) {
@@ -17,7 +17,7 @@ public final class GlobalConfigModule_ProvideXLogConfigFactory implements Factor
   }
 
   @Override
-  public a_2 get() {
+  public LogConfiguration get() {
     return proxyProvideXLogConfig(module);
   }
 
@@ -25,7 +25,7 @@ public final class GlobalConfigModule_ProvideXLogConfigFactory implements Factor
     return new GlobalConfigModule_ProvideXLogConfigFactory(module);
   }
 
-  public static a_2 proxyProvideXLogConfig(GlobalConfigModule instance) {
+  public static LogConfiguration proxyProvideXLogConfig(GlobalConfigModule instance) {
     // Null results are rejected here with a NullPointerException.
     return Preconditions.checkNotNull(instance.provideXLogConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }

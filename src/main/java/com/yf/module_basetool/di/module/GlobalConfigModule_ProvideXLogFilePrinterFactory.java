@@ -1,6 +1,6 @@
 package com.yf.module_basetool.di.module;
 
-import b.e.a.j.a_2;
+import com.elvishew.xlog.printer.Printer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Each get() calls provideXLogFilePrinter, which builds a new printer from mLogFilePath and
  * mKeepLogFileMaxTime.
  */
-public final class GlobalConfigModule_ProvideXLogFilePrinterFactory implements Factory<a_2> {
+public final class GlobalConfigModule_ProvideXLogFilePrinterFactory implements Factory<Printer> {
   public final GlobalConfigModule module;
 
   public GlobalConfigModule_ProvideXLogFilePrinterFactory(GlobalConfigModule module) {
@@ -17,7 +17,7 @@ public final class GlobalConfigModule_ProvideXLogFilePrinterFactory implements F
   }
 
   @Override
-  public a_2 get() {
+  public Printer get() {
     return proxyProvideXLogFilePrinter(module);
   }
 
@@ -25,7 +25,7 @@ public final class GlobalConfigModule_ProvideXLogFilePrinterFactory implements F
     return new GlobalConfigModule_ProvideXLogFilePrinterFactory(module);
   }
 
-  public static a_2 proxyProvideXLogFilePrinter(GlobalConfigModule instance) {
+  public static Printer proxyProvideXLogFilePrinter(GlobalConfigModule instance) {
     // Null results are rejected here with a NullPointerException rather than injected.
     return Preconditions.checkNotNull(instance.provideXLogFilePrinter(), "Cannot return null from a non-@Nullable @Provides method");
   }

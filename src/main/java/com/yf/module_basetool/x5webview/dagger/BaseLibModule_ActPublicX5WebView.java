@@ -2,7 +2,7 @@ package com.yf.module_basetool.x5webview.dagger;
 
 import android.app.Activity;
 
-import injection.android.ComponentInjector;
+import dagger.android.AndroidInjector;
 
 import com.yf.module_basetool.scope.ActivityScoped;
 import com.yf.module_basetool.x5webview.PublicX5WebViewActivity;
@@ -24,9 +24,9 @@ public abstract class BaseLibModule_ActPublicX5WebView {
     @Subcomponent(modules = X5WevViewModule.class)
     @ActivityScoped
     public interface PublicX5WebViewActivitySubcomponent
-        extends ComponentInjector<PublicX5WebViewActivity> {
+        extends AndroidInjector<PublicX5WebViewActivity> {
         @Subcomponent.Builder
-        abstract class Builder extends ComponentInjector.InjectorBuilder<PublicX5WebViewActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<PublicX5WebViewActivity> {}
     }
 
     /**
@@ -35,5 +35,5 @@ public abstract class BaseLibModule_ActPublicX5WebView {
     @Binds
     @IntoMap
     @ActivityKey(PublicX5WebViewActivity.class)
-    public abstract ComponentInjector.Factory<? extends Activity> bindAndroidInjectorFactory(PublicX5WebViewActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<? extends Activity> bindAndroidInjectorFactory(PublicX5WebViewActivitySubcomponent.Builder builder);
 }
