@@ -1,6 +1,6 @@
 package com.yf.module_basetool.event;
 
-import d.a.n;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -16,7 +16,7 @@ public class RxBusManager {
     //RxBus
     public RxBus mRxBus;
     //管理订阅者者
-    public Map<String, n<?>> mObservableMap;
+    public Map<String, Observable<?>> mObservableMap;
     //订阅者管理
     public CompositeDisposable mCompositeSubscription;
 
@@ -33,7 +33,7 @@ public class RxBusManager {
      * 添加订阅者事件。
      */
     public void add(Disposable d) {
-        mCompositeSubscription.c(d);
+        mCompositeSubscription.add(d);
     }
 
     /**
@@ -44,7 +44,7 @@ public class RxBusManager {
         // can't be reused after clear().
         mCompositeSubscription.dispose();
         //移除注册过的事件。
-        for (Map.Entry<String, n<?>> entry : mObservableMap.entrySet()) {
+        for (Map.Entry<String, Observable<?>> entry : mObservableMap.entrySet()) {
             mRxBus.unregister(entry.getKey(), entry.getValue());
         }
     }
@@ -55,11 +55,11 @@ public class RxBusManager {
     public void on(String tag, Consumer<Object> next) {
         // Registering the same tag twice replaces the stored entry, so clear() unregisters only
         // the latest one for that tag.
-        n<Object> mObservable = mRxBus.register(tag);
+        Observable<Object> mObservable = mRxBus.register(tag);
         //存储订阅者用于清理事件
         mObservableMap.put(tag, mObservable);
         // Errors are only printed, and the subscriber is not told.
-        mCompositeSubscription.c(mObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(next, new Consumer<Throwable>() {
+        mCompositeSubscription.add(mObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(next, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
