@@ -34,6 +34,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.yf.module_basetool.R;
 import com.yf.module_basetool.base.BaseActivity;
 import com.yf.module_basetool.constclass.ARouterConst;
+import com.yf.module_basetool.constclass.CommonConst;
 import com.yf.module_basetool.utils.TimeUtil;
 import com.yf.module_basetool.utils.networkutil.NetWorkTool;
 
@@ -155,7 +156,7 @@ public class PublicX5WebViewActivity extends BaseActivity implements ActX5WebVie
 
                 if (mType == TYPE_PERSON_AUTHOR) {
                     //授权
-                    setResult(222);
+                    setResult(CommonConst.AUTHOR_RESULT_CODE);
                     finish();
                 }
             }
@@ -198,8 +199,8 @@ public class PublicX5WebViewActivity extends BaseActivity implements ActX5WebVie
         main_pb.setProgressDrawable(getResources().getDrawable(R.drawable.shape_webview_progressbar)); // 设置progressBar的进度样式
         x5WebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView view, String s) {
-                super.onPageFinished(view, s);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
             }
 
             //证书有误时取消加载
@@ -209,8 +210,8 @@ public class PublicX5WebViewActivity extends BaseActivity implements ActX5WebVie
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                WebLogger.log("shouldOverrideUrlLoading = " + s);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                WebLogger.log("shouldOverrideUrlLoading = " + url);
                 return false;
             }
         });
@@ -222,9 +223,9 @@ public class PublicX5WebViewActivity extends BaseActivity implements ActX5WebVie
 
             //js接收网页弹出框的内容
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                WebLogger.log("onJsConfirm来了" + s);
-                return super.onJsConfirm(webView, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                WebLogger.log("onJsConfirm来了" + url);
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
@@ -240,9 +241,9 @@ public class PublicX5WebViewActivity extends BaseActivity implements ActX5WebVie
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                WebLogger.log("-------webview标题------：" + s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                WebLogger.log("-------webview标题------：" + title);
             }
 
             @Override
