@@ -168,7 +168,6 @@ public class PrivacyDialogFragment extends DialogFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(webSetting.getMixedContentMode());
         }
-        System.currentTimeMillis();
         x5WebView.loadUrl(mUrl);
     }
 

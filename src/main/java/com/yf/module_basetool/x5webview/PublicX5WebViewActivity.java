@@ -308,7 +308,6 @@ public class PublicX5WebViewActivity extends BaseActivity implements ActX5WebVie
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(webSettings.getMixedContentMode());
         }
-        long startTime = System.currentTimeMillis();
         x5WebView.loadUrl(mUrl);
         // 隐藏X5内核显示的"QQ浏览器"标识
         getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
