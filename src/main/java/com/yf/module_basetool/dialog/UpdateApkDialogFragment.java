@@ -194,7 +194,7 @@ public class UpdateApkDialogFragment extends DialogFragment {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 // download progress update
-                case 4386:
+                case DownloadTask.PROCESS:
                     long read = 0;
                     Object object = msg.obj;
                     // A null payload shows as 0% and marks no task as running.
