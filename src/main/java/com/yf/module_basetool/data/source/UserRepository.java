@@ -579,9 +579,9 @@ public class UserRepository implements DataSource {
     /**
      * @Description 用户或代理商开通微信支付宝提交申请到运营端
      */
-    public Observable<Object> api324(String param1, String param2, String param3){
+    public Observable<Object> api324(String applyId, String remark, String agentId){
         return Observable
-                .defer(() -> mRemoteDataSource.api324(param1,param2,param3))
+                .defer(() -> mRemoteDataSource.api324(applyId,remark,agentId))
                 .compose((RxUtil.handleResult()));
     }
 
@@ -787,9 +787,9 @@ public class UserRepository implements DataSource {
    /** 
     * 注册商户
    */
-    public Observable<Object> registerMerchant(String param1,String param2){
+    public Observable<Object> registerMerchant(String mobile,String code){
         return Observable
-                .defer(() -> mRemoteDataSource.registerMerchant(param1,param2).compose(RxUtil.handleResult()));
+                .defer(() -> mRemoteDataSource.registerMerchant(mobile,code).compose(RxUtil.handleResult()));
     }
 
     /**
@@ -980,11 +980,11 @@ public class UserRepository implements DataSource {
     }
 
     /**
-     * string and string1 reach fetchInvalidRate unchanged in the first two positions.
+     * accountType and id reach fetchInvalidRate unchanged in the first two positions.
      */
-    public Observable<TerminalChangePriceData> getInvalidRate(String string, String string1, String outChannelId, String outMerchantId, String outTerminalId) {
+    public Observable<TerminalChangePriceData> getInvalidRate(String accountType, String id, String outChannelId, String outMerchantId, String outTerminalId) {
         return Observable
-                .defer(() -> mRemoteDataSource.fetchInvalidRate(string, string1, outChannelId, outMerchantId, outTerminalId))
+                .defer(() -> mRemoteDataSource.fetchInvalidRate(accountType, id, outChannelId, outMerchantId, outTerminalId))
                 .compose(RxUtil.handleResult());
     }
 
