@@ -43,7 +43,7 @@ public class RxResultHelper {
     /**
      * 生成Observable
      */
-    public static <T> Observable<T> createData(final T poetry, final String msg, final InstanceSucces instanceSucces) {
+    public static <T> Observable<T> createData(final T data, final String msg, final InstanceSucces instanceSucces) {
         // Deferred: the callback runs on subscription, not when createData is called. If the
         // callback throws, the value is skipped and an error is emitted.
         return Observable.create(new ObservableOnSubscribe<T>() {
@@ -53,7 +53,7 @@ public class RxResultHelper {
                     if (instanceSucces != null){
                         instanceSucces.succes(msg);
                     }
-                    emitter.onNext(poetry);
+                    emitter.onNext(data);
                     emitter.onComplete();
                 } catch (Exception e) {
                     RxBus2.getDefault().post(new RxResultBean(404));
