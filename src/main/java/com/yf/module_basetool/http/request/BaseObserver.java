@@ -22,14 +22,14 @@ public abstract class BaseObserver<T> implements Observer<T> {
      * Held weakly so a pending request does not keep the Activity alive. The no-arg constructor
      * holds null, so errors are logged but not shown.
      */
-    public final WeakReference<Activity> mContent;
+    public final WeakReference<Activity> mActivity;
 
     public BaseObserver() {
-        mContent = new WeakReference<>(null);
+        mActivity = new WeakReference<>(null);
     }
 
     public BaseObserver(Activity activity) {
-        mContent = new WeakReference<Activity>(activity);
+        mActivity = new WeakReference<Activity>(activity);
     }
 
     @Override
@@ -45,8 +45,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         Timber.d(e.toString());
-        if (mContent.get() != null) {
-            NetworkError.error(mContent.get(), e);
+        if (mActivity.get() != null) {
+            NetworkError.error(mActivity.get(), e);
         }
         disposeIt();
     }
@@ -62,10 +62,10 @@ public abstract class BaseObserver<T> implements Observer<T> {
      */
     private void disposeIt() {
         if (disposable != null && !disposable.isDisposed()) {
-            DialogLoading.getInstance(mContent.get()).dismiss(mContent.get());
+            DialogLoading.getInstance(mActivity.get()).dismiss(mActivity.get());
             disposable.dispose();
             disposable = null;
-            mContent.clear();
+            mActivity.clear();
         }
     }
 }
