@@ -15,10 +15,10 @@ public class HttpApiUrl {
     public final static String BASE_IMG_HEAD_URL=BASE_URL+"api_078/";
 
     public String mBaseUrl;
-    public HttpApiUrl(HttpUrl retrofit){
+    public HttpApiUrl(HttpUrl baseUrl){
         // Every page URL is this string plus a relative path, so it is expected to end with a
         // slash.
-        this.mBaseUrl=retrofit.toString();
+        this.mBaseUrl=baseUrl.toString();
     }
 
     public String getCashDelayDes(){
