@@ -33,14 +33,13 @@ public class CallPhoneDialogFragment extends DialogFragment {
     public String mPhone;
 
     /**
-     * The argument named title is stored as the phone number that is displayed and passed to
-     * dialogPhone.
+     * The phone number is displayed and passed to dialogPhone.
      */
-    public static CallPhoneDialogFragment newInstance(String title) {
+    public static CallPhoneDialogFragment newInstance(String phone) {
 
         CallPhoneDialogFragment fragment = new CallPhoneDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(mPhoneSign, title);
+        bundle.putString(mPhoneSign, phone);
         fragment.setArguments(bundle);
         return fragment;
     }
