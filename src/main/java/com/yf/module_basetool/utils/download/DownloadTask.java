@@ -37,7 +37,7 @@ public class DownloadTask extends Thread {
         appInfo = AppUtil.getAppInfo(AppUtil.getContext());
         AUTHORITY_PATH = appInfo.getPackageName() + ".fileprovider";
 
-        contentObserver = (new ContentObserver((Handler) (null)) {
+        contentObserver = new ContentObserver(null) {
             public void onChange(boolean selfChange) {
                 super.onChange(selfChange);
                 if (mLoadId == -1) {
@@ -69,7 +69,7 @@ public class DownloadTask extends Thread {
                 }
                 cursor.close();
             }
-        });
+        };
         mUrl = url;
         mLoadName = loadName;
         mHandler = handler;
