@@ -3,6 +3,7 @@ package com.yf.module_basetool.utils;
 import com.yf.module_basetool.event.RxBus2;
 import com.yf.module_basetool.event.bean.RxResultBean;
 import com.yf.module_basetool.http.exception.ApiException;
+import com.yf.module_basetool.http.exception.HttpStatusCode;
 import com.yf.module_basetool.http.request.BaseHttpResultBean;
 
 import io.reactivex.Observable;
@@ -16,7 +17,7 @@ public class RxUtil {
 
     public static <T> ObservableTransformer<BaseHttpResultBean<T>, T> handleResult() {
         return upstream -> upstream.flatMap(result -> {
-            if ("000".equals(result.getHEAD().getCODE())) {
+            if (HttpStatusCode.CodeSuccess.equals(result.getHEAD().getCODE())) {
                 return Observable.just(result.getBODY());
             }
             RxBus2.getDefault().post(new RxResultBean(404));

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.yf.module_basetool.base.BaseViewRefactor;
+import com.yf.module_basetool.http.exception.HttpStatusCode;
 import com.yf.module_basetool.http.exception.RetrofitException;
 import com.yf.module_basetool.utils.AppUtil;
 import com.yf.module_basetool.utils.SPTool;
@@ -81,7 +82,7 @@ public abstract class BaseObserverRefactor<T, P extends BaseViewRefactor> extend
                 break;
             // Opens the login screen with a toast instead of a view error. LOGON_TYPE (default 1)
             // picks the extra: 1 and 3 are passed as they are, any other value becomes 2.
-            case "001":
+            case HttpStatusCode.CODE_NOT_LOGON:
 
                 Toast.makeText(AppUtil.getContext(),errorInfo.message,Toast.LENGTH_SHORT).show();
                 if (SPTool.getInt(AppUtil.getContext(),"LOGON_TYPE",1) == 1){

@@ -3,6 +3,7 @@ package com.yf.module_basetool.http.request;
 import com.yf.module_basetool.event.RxBus2;
 import com.yf.module_basetool.event.bean.RxResultBean;
 import com.yf.module_basetool.http.exception.ApiException;
+import com.yf.module_basetool.http.exception.HttpStatusCode;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -23,7 +24,7 @@ public class RxResultHelper {
                     public Observable<T> apply(BaseHttpResultBean<T> result) {
                         // A null HEAD throws a NullPointerException here, and flatMap delivers it
                         // as an error.
-                        if ("000".equals(result.getHEAD().getCODE())) { //请求成功
+                        if (HttpStatusCode.CodeSuccess.equals(result.getHEAD().getCODE())) { //请求成功
                             return createData(result.getBODY(), result.getHEAD().getMSG(), instanceSucces);
                         } else {
                             // The code and message are joined with a dash. For example, CODE "102"
@@ -76,7 +77,7 @@ public class RxResultHelper {
                 return upstream.flatMap(new Function<BaseHttpResultBean<T>, ObservableSource<T>>() {
                     @Override
                     public Observable<T> apply(BaseHttpResultBean<T> result) {
-                        if ("000".equals(result.getHEAD().getCODE())) { //请求成功
+                        if (HttpStatusCode.CodeSuccess.equals(result.getHEAD().getCODE())) { //请求成功
                             // emits the whole result bean, not only its BODY
                             return createData((T) result, null, null);
                         } else {
