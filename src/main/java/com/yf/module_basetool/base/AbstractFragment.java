@@ -213,7 +213,7 @@ public abstract class AbstractFragment<T extends BasePresenter> extends Fragment
         mPresenter.takeView(this);
         // A new observer is registered on every onCreateView. onDestroyView removes only the one
         // held in mNetChangeObserver.
-        initNewWorkStatus();
+        initNetWorkStatus();
         return rootView;
     }
 
@@ -329,7 +329,7 @@ public abstract class AbstractFragment<T extends BasePresenter> extends Fragment
     /**
      * 初始化网络检测相关
      */
-    private void initNewWorkStatus() {
+    private void initNetWorkStatus() {
         // The observer forwards to the overridable hooks and keeps this fragment reachable until
         // it is removed in onDestroyView.
         mNetChangeObserver = new NetChangeObserver() {

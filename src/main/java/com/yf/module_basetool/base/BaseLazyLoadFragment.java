@@ -158,7 +158,7 @@ public abstract class BaseLazyLoadFragment<T extends IPresenter> extends Fragmen
         }
         // Registers a new observer on every view creation; onDestroyView removes it, keeping one
         // per live view.
-        initNewWorkStatus();
+        initNetWorkStatus();
         initView(rootView);   //初始化View
         initBaseBar(rootView);
         return rootView;
@@ -207,7 +207,7 @@ public abstract class BaseLazyLoadFragment<T extends IPresenter> extends Fragmen
     /**
      * 增加网络注册
      */
-    private void initNewWorkStatus() {
+    private void initNetWorkStatus() {
         mNetChangeObserver =  new NetChangeObserver() {
             @Override
             public void onNetConnected(NetWorkTool.NetworkType type) {
