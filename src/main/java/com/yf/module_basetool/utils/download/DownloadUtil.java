@@ -20,7 +20,7 @@ import java.io.File;
 public class DownloadUtil {
     public static final String SUBDIR = "jf";
 
-    public static DownloadUtil instant;
+    public static DownloadUtil instance;
     public static Context mContext;
 
     /**
@@ -57,20 +57,20 @@ public class DownloadUtil {
 
     public static DownloadUtil create(Context context) {
 
-        if (instant == null) {
+        if (instance == null) {
             synchronized (DownloadUtil.class) {
-                if (instant == null) {
+                if (instance == null) {
                     DownloadUtil.mContext = context;
                     DownloadUtil dl = new DownloadUtil();
-                    instant = dl;
+                    instance = dl;
                     return dl;
                 } else {
-                    return instant;
+                    return instance;
                 }
             }
         } else {
 
-            return instant;
+            return instance;
         }
     }
 
