@@ -3,6 +3,7 @@ package com.yf.module_basetool.http.request;
 import com.yf.module_basetool.event.RxBus2;
 import com.yf.module_basetool.event.bean.RxResultBean;
 import com.yf.module_basetool.http.exception.ApiException;
+import com.yf.module_basetool.http.exception.HttpStatusCode;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -23,7 +24,7 @@ public class RxResultHelper {
                     public Observable<T> apply(BaseHttpResultBean<T> result) {
                         // A null HEAD throws a NullPointerException here, and flatMap delivers it
                         // as an error.
-                        if ("000".equals(result.getHEAD().getCODE())) { //请求成功
+                        if (HttpStatusCode.CodeSuccess.equals(result.getHEAD().getCODE())) { //请求成功
                             return createData(result.getBODY(), result.getHEAD().getMSG(), instanceSucces);
                         } else {
                             // The code and message are joined with a dash. For example, CODE "102"
@@ -43,7 +44,7 @@ public class RxResultHelper {
     /**
      * 生成Observable
      */
-    public static <T> Observable<T> createData(final T poetry, final String msg, final InstanceSucces instanceSucces) {
+    public static <T> Observable<T> createData(final T data, final String msg, final InstanceSucces instanceSucces) {
         // Deferred: the callback runs on subscription, not when createData is called. If the
         // callback throws, the value is skipped and an error is emitted.
         return Observable.create(new ObservableOnSubscribe<T>() {
@@ -53,7 +54,7 @@ public class RxResultHelper {
                     if (instanceSucces != null){
                         instanceSucces.succes(msg);
                     }
-                    emitter.onNext(poetry);
+                    emitter.onNext(data);
                     emitter.onComplete();
                 } catch (Exception e) {
                     RxBus2.getDefault().post(new RxResultBean(404));
@@ -76,7 +77,7 @@ public class RxResultHelper {
                 return upstream.flatMap(new Function<BaseHttpResultBean<T>, ObservableSource<T>>() {
                     @Override
                     public Observable<T> apply(BaseHttpResultBean<T> result) {
-                        if ("000".equals(result.getHEAD().getCODE())) { //请求成功
+                        if (HttpStatusCode.CodeSuccess.equals(result.getHEAD().getCODE())) { //请求成功
                             // emits the whole result bean, not only its BODY
                             return createData((T) result, null, null);
                         } else {
