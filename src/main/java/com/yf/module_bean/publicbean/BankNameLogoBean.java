@@ -33,8 +33,8 @@ public class BankNameLogoBean {
             }
 
             @Override
-            public Bank[] newArray(int i) {
-                return new Bank[i];
+            public Bank[] newArray(int size) {
+                return new Bank[size];
             }
         };
 
@@ -83,7 +83,7 @@ public class BankNameLogoBean {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(bankLogId);
             parcel.writeString(bankName);
             parcel.writeString(bankLogUrl);

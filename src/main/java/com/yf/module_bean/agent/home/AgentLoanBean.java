@@ -32,13 +32,13 @@ public class AgentLoanBean implements Parcelable {
         this.loanList = loanList;
     }
 
-    public void setM(String s) {
-        M = s;
+    public void setM(String m) {
+        M = m;
     }
 
 
-    public void setN(String s) {
-        N = s;
+    public void setN(String n) {
+        N = n;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AgentLoanBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.M);
         parcel.writeString(this.N);
         // A null list is written as a length of -1 and comes back as null, so null and empty stay
@@ -75,8 +75,8 @@ public class AgentLoanBean implements Parcelable {
         }
 
         @Override
-        public AgentLoanBean[] newArray(int i) {
-            return new AgentLoanBean[i];
+        public AgentLoanBean[] newArray(int size) {
+            return new AgentLoanBean[size];
         }
     };
 
@@ -283,7 +283,7 @@ public class AgentLoanBean implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
 
             parcel.writeInt(this.loanId);
             parcel.writeInt(this.policyId);
@@ -348,8 +348,8 @@ public class AgentLoanBean implements Parcelable {
             }
 
             @Override
-            public LoanListBean[] newArray(int i) {
-                return new LoanListBean[i];
+            public LoanListBean[] newArray(int size) {
+                return new LoanListBean[size];
             }
         };
     }

@@ -201,20 +201,20 @@ public class AgentPaymentAnnalBean {
             return TP;
         }
 
-        public void setM(int i) {
-            M = i;
+        public void setM(int m) {
+            M = m;
         }
 
-        public void setN(int i) {
-            N = i;
+        public void setN(int n) {
+            N = n;
         }
 
-        public void setT(int i) {
-            T = i;
+        public void setT(int t) {
+            T = t;
         }
 
-        public void setTP(int i) {
-            TP = i;
+        public void setTP(int TP) {
+            this.TP = TP;
         }
     }
 }

@@ -32,12 +32,12 @@ public class AgentPaymentDeductionHeadBean {
         this.deductDetail = deductDetail;
     }
 
-    public void setM(String s) {
-        M = s;
+    public void setM(String m) {
+        M = m;
     }
 
-    public void setN(String s) {
-        N = s;
+    public void setN(String n) {
+        N = n;
     }
 
     /**

@@ -92,7 +92,7 @@ public class TransactionRecordBean {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeLong(txnAmount);
             parcel.writeInt(txnState);
             parcel.writeString(txnType);
@@ -132,8 +132,8 @@ public class TransactionRecordBean {
             }
 
             @Override
-            public OrderInfo[] newArray(int i) {
-                return new OrderInfo[i];
+            public OrderInfo[] newArray(int size) {
+                return new OrderInfo[size];
             }
         };
     }
