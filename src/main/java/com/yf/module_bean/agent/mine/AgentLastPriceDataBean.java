@@ -37,10 +37,7 @@ public class AgentLastPriceDataBean implements Parcelable {
         }
     };
 
-    /**
-     * This accessor pair reads and writes policyList, despite the agentDataList name.
-     */
-    public List<MyLastPriceItemBean> getAgentDataList() {
+    public List<MyLastPriceItemBean> getPolicyList() {
         return policyList;
     }
 
@@ -52,7 +49,7 @@ public class AgentLastPriceDataBean implements Parcelable {
         return qrCodeRate;
     }
 
-    public void setAgentDataList(List<MyLastPriceItemBean> policyList) {
+    public void setPolicyList(List<MyLastPriceItemBean> policyList) {
         this.policyList = policyList;
     }
 
