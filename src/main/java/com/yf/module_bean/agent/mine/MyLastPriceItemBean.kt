@@ -29,17 +29,14 @@ class MyLastPriceItemBean() : Parcelable{
         policyName = parcel.readString()
     }
 
-    /**
-     * The parcel is nullable here. When it is null, nothing is written.
-     */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel?.writeString(name)
-        parcel?.writeString(agentRate)
-        parcel?.writeString(agentFee)
-        parcel?.writeString(adolesceRate)
-        parcel?.writeInt(isBystages)
-        parcel?.writeInt(policyId)
-        parcel?.writeString(policyName)
+        parcel.writeString(name)
+        parcel.writeString(agentRate)
+        parcel.writeString(agentFee)
+        parcel.writeString(adolesceRate)
+        parcel.writeInt(isBystages)
+        parcel.writeInt(policyId)
+        parcel.writeString(policyName)
     }
 
     override fun describeContents(): Int {
